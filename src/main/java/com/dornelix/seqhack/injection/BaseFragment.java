@@ -1,0 +1,92 @@
+package com.dornelix.seqhack.injection;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.analytics.Tracker;
+import com.dornelix.seqhack.R;
+import com.dornelix.seqhack.SeqHackApplication;
+import com.dornelix.seqhack.network.SeqHackService;
+import com.dornelix.seqhack.utilities.RxBus;
+
+import io.leftshift.mvvmlib.fragment.ViewModelFragment;
+import io.leftshift.mvvmlib.inject.AppComponent;
+
+import javax.inject.Inject;
+
+/**
+ * Base for all fragments: injected service, bus and factory, plus a tracker and simple error and
+ * toast helpers.
+ */
+public abstract class BaseFragment extends ViewModelFragment {
+
+    /**
+     * ButterKnife setter that applies one visibility value, such as View.GONE, to a whole list of
+     * bound views; index is ignored.
+     */
+    protected static final ButterKnife.Setter<View, Integer> VISIBILITY =
+            new ButterKnife.Setter<View, Integer>() {
+                @Override
+                public void set(View view, Integer value, int index) {
+                    view.setVisibility(value);
+                }
+            };
+
+    /**
+     * Sets the enabled state on each view; a disabled view ignores clicks.
+     */
+    protected static final ButterKnife.Setter<View, Boolean> TOUCHABILITY =
+            new ButterKnife.Setter<View, Boolean>() {
+                @Override
+                public void set(View view, Boolean value, int index) {
+                    view.setEnabled(value);
+                }
+            };
+
+    @Inject
+    protected SeqHackService seqHackService;
+
+    @Inject
+    protected RxBus rxBus;
+
+    @Inject
+    protected ViewModelFactory viewModelFactory;
+
+    protected Tracker tracker;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getActivity() is attached by onCreate, so the cast works here. The tracker stays null
+        // before this runs.
+        tracker = ((SeqHackApplication) getActivity().getApplication()).getDefaultTracker();
+    }
+
+    @Override
+    protected void inject(AppComponent appComponent) {
+        ((SeqHackAppComponent) appComponent).inject(this);
+    }
+
+    /**
+     * The title is always the generic error title; only the message changes.
+     */
+    protected void showError(String message) {
+        String title = getResources().getString(R.string.error_dialog_title);
+        String okayText = getResources().getString(R.string.okay);
+        // The one button has a null listener, so pressing it just dismisses the dialog.
+        android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(okayText, null);
+        builder.create().show();
+    }
+
+    protected void showToast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,9 @@
+package com.dornelix.seqhack.team;
+
+/**
+ * Carries no data. The event's type alone is the signal.
+ */
+public class RemovedFromTeamEvent {
+    public RemovedFromTeamEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dornelix.seqhack.team;
+
+/**
+ * Has no fields, so an instance carries no data beyond its type.
+ */
+public class TeamJoined {
+}

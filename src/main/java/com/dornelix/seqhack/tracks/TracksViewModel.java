@@ -1,0 +1,81 @@
+package com.dornelix.seqhack.tracks;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.google.android.gms.analytics.Tracker;
+import com.dornelix.seqhack.injection.BaseViewModel;
+import com.dornelix.seqhack.network.SeqHackService;
+import com.dornelix.seqhack.parser.ResponseTrack;
+import com.dornelix.seqhack.utilities.RxBus;
+
+import io.leftshift.mvvmlib.inject.ActivityComponent;
+import io.leftshift.mvvmlib.viewmodel.ViewModel;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads tracks once and publishes the response on the bus instead of holding it.
+ */
+public class TracksViewModel extends BaseViewModel {
+
+    private Subscription getTracksSubscription;
+    /**
+     * Set true only at construction, so each instance fetches at most once.
+     */
+    private boolean iSFirst = true;
+
+    public TracksViewModel(@NonNull ActivityComponent activityComponent,
+                           @Nullable ViewModel.State savedInstanceState,
+                           @NonNull SeqHackService seqHackService,
+                           @NonNull RxBus bus, @NonNull Tracker tracker) {
+        super(activityComponent, savedInstanceState, seqHackService, bus, tracker);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Only the first resume fetches; later resumes never reload.
+        if (iSFirst) {
+            iSFirst = false;
+            getTracks();
+        }
+    }
+
+    private void getTracks() {
+
+        getTracksSubscription = apiService.getTracks()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(new Subscriber<ResponseTrack>() {
+                            @Override
+                            public void onCompleted() {
+                                unsubscribe();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                showError(e);
+                            }
+
+                            @Override
+                            public void onNext(ResponseTrack responseTrack) {
+                                // The response goes out on the bus, and listeners there are the
+                                // ones that fill the list.
+                                bus.send(responseTrack);
+                            }
+                        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancels the request on pause. If that happens before a response arrives, iSFirst is
+        // already false, so the next resume does not retry.
+        unsubscribe(getTracksSubscription);
+    }
+}
