@@ -10,6 +10,7 @@ import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.injection.BaseViewModel;
 import com.dornelix.seqhack.model.User;
 import com.dornelix.seqhack.network.PicassoClient;
+import com.dornelix.seqhack.network.RestClient;
 import com.dornelix.seqhack.network.SeqHackService;
 import com.dornelix.seqhack.utilities.RxBus;
 import com.squareup.picasso.Callback;
@@ -44,7 +45,7 @@ public class RsvpYesViewModel extends BaseViewModel {
         // getDimension returns pixels as a float and is truncated here; for example 200.6 becomes
         // 200. The server is asked for that pixel size.
         int size = (int) appContext.getResources().getDimension(R.dimen.qr_image);
-        String url = "https://api.eventapp.example/v1/users/" + userId + "/qr?size=" + size;
+        String url = RestClient.getBaseUrl() + "users/" + userId + "/qr?size=" + size;
         PicassoClient.getClient(appContext).load(url).into(view, new Callback() {
             @Override
             public void onSuccess() {

@@ -198,7 +198,7 @@ public class FragmentTracksDetailBinding extends android.databinding.ViewDataBin
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The same placeholder drawable is passed for both drawable arguments.
-            io.leftshift.mvvmlib.viewmodel.ViewModelBindings.setImageUrl(this.trackImage, viewModelTrackImage, getDrawableFromResource(R.drawable.image_placeholder), getDrawableFromResource(R.drawable.image_placeholder));
+            io.leftshift.mvvmlib.viewmodel.ViewModelBindings.setImageUrl(this.trackImage, viewModelTrackImage, getDrawableFromResource(this.trackImage, R.drawable.image_placeholder), getDrawableFromResource(this.trackImage, R.drawable.image_placeholder));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.trackName, viewModelTrackName);

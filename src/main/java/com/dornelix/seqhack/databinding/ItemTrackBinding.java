@@ -181,7 +181,7 @@ public class ItemTrackBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The same placeholder drawable is passed for both drawable arguments.
-            ViewModelBindings.setImageUrl(this.trackImage, viewModelGetTrackImage, getDrawableFromResource(R.drawable.image_placeholder), getDrawableFromResource(R.drawable.image_placeholder));
+            ViewModelBindings.setImageUrl(this.trackImage, viewModelGetTrackImage, getDrawableFromResource(this.trackImage, R.drawable.image_placeholder), getDrawableFromResource(this.trackImage, R.drawable.image_placeholder));
         }
         if ((dirtyFlags & 0x13L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.trackName, trackName);

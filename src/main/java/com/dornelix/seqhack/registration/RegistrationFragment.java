@@ -2,11 +2,13 @@ package com.dornelix.seqhack.registration;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,15 @@ import com.dornelix.seqhack.databinding.FragmentRegistrationBinding;
 import com.dornelix.seqhack.editprofile.EditProfileStatusEvent;
 import com.dornelix.seqhack.injection.BaseFragment;
 import com.dornelix.seqhack.model.User;
+import com.dornelix.seqhack.parser.Interest;
 import com.dornelix.seqhack.parser.Participant;
 import com.dornelix.seqhack.parser.ParticipantBuilder;
+import com.dornelix.seqhack.parser.Place;
 import com.dornelix.seqhack.utilities.StringUtility;
 import com.dornelix.seqhack.widget.FormField;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.leftshift.mvvmlib.inject.ActivityComponent;
 import io.leftshift.mvvmlib.viewmodel.ViewModel;
@@ -52,6 +59,8 @@ public class RegistrationFragment extends BaseFragment {
     public static final String KIND_DESIGNER = "designer";
 
     public static final String TAG = "registration_fragment";
+    private static final int REQUEST_SKILL = 1;
+    private static final int REQUEST_PLACE = 2;
 
     private int sectionNumber;
     private Participant participant;
@@ -162,6 +171,20 @@ public class RegistrationFragment extends BaseFragment {
         fieldEmail.setText(user.email);
         fieldEmail.hideImage();
         fieldName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+
+        // The skill and city fields stay editable; their images open the pickers.
+        fieldSkill.setOnImageClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(getActivity(), SkillActivity.class), REQUEST_SKILL);
+            }
+        });
+        fieldCity.setOnImageClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(getActivity(), PlaceActivity.class), REQUEST_PLACE);
+            }
+        });
 
         // Exactly one of the two buttons is visible. Both reach onContinue, which branches on the
         // view id.
@@ -309,6 +332,27 @@ public class RegistrationFragment extends BaseFragment {
             getActivity().finish();
         } else {
             showError(event.message);
+        }
+    }
+
+    /**
+     * Picked skills fill the skill field, joined with ", "; a picked place fills the city field.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_SKILL) {
+            List<String> skills = new ArrayList<>();
+            for (Interest interest : data.<Interest>getParcelableArrayListExtra("skill")) {
+                skills.add(interest.getName());
+            }
+            fieldSkill.setText(TextUtils.join(", ", skills));
+        } else if (requestCode == REQUEST_PLACE) {
+            Place place = data.getParcelableExtra(PlaceFragment.EXTRA_PLACE);
+            fieldCity.setText(place.getDisplayText());
         }
     }
 

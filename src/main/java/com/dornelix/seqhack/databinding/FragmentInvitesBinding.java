@@ -1,0 +1,147 @@
+package com.dornelix.seqhack.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dornelix.seqhack.R;
+
+/**
+ * Binds the fragment_invites layout to an InvitesViewModel, which feeds the list of invitations.
+ */
+public class FragmentInvitesBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.empty_view, 3);
+    }
+    // views
+    public final com.dornelix.seqhack.widget.EmptyView emptyView;
+    private final android.widget.RelativeLayout mboundView0;
+    public final me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar;
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    // variables
+    private com.dornelix.seqhack.invites.InvitesViewModel mViewModel;
+
+    public FragmentInvitesBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.emptyView = (com.dornelix.seqhack.widget.EmptyView) bindings[3];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.progressBar = (me.zhanghai.android.materialprogressbar.MaterialProgressBar) bindings[2];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 22 :
+                setViewModel((com.dornelix.seqhack.invites.InvitesViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(com.dornelix.seqhack.invites.InvitesViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+    public com.dornelix.seqhack.invites.InvitesViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.dornelix.seqhack.invites.InvitesViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.dornelix.seqhack.invites.InvitesViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornelix.seqhack.invites.InvitesViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            io.leftshift.mvvmlib.viewmodel.ViewModelBindings.setRecyclerViewViewModel(this.recyclerView, viewModel);
+        }
+    }
+
+    public static FragmentInvitesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentInvitesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentInvitesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_invites, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentInvitesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentInvitesBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_invites, null, false), bindingComponent);
+    }
+    public static FragmentInvitesBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentInvitesBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_invites_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentInvitesBinding(bindingComponent, view);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,172 @@
+package com.dornelix.seqhack.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dornelix.seqhack.R;
+
+/**
+ * Binds PendingRequestItemViewModel.memberName and PendingRequestItemViewModel.skills to one request row.
+ */
+public class ItemRequestPendingBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    public final android.widget.RelativeLayout listItem;
+    public final android.widget.TextView memberName;
+    public final android.widget.TextView skills;
+    // variables
+    private com.dornelix.seqhack.requests.PendingRequestItemViewModel mViewModel;
+
+    public ItemRequestPendingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.listItem = (android.widget.RelativeLayout) bindings[0];
+        this.listItem.setTag(null);
+        this.memberName = (android.widget.TextView) bindings[1];
+        this.memberName.setTag(null);
+        this.skills = (android.widget.TextView) bindings[2];
+        this.skills.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 22 :
+                setViewModel((com.dornelix.seqhack.requests.PendingRequestItemViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(com.dornelix.seqhack.requests.PendingRequestItemViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+    public com.dornelix.seqhack.requests.PendingRequestItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.dornelix.seqhack.requests.PendingRequestItemViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.dornelix.seqhack.requests.PendingRequestItemViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 8: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 14: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornelix.seqhack.requests.PendingRequestItemViewModel viewModel = mViewModel;
+        java.lang.String viewModelMemberName = null;
+        java.lang.CharSequence viewModelSkills = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+                if (viewModel != null) {
+                    if ((dirtyFlags & 0xbL) != 0) {
+                        viewModelMemberName = viewModel.getMemberName();
+                    }
+                    if ((dirtyFlags & 0xdL) != 0) {
+                        viewModelSkills = viewModel.getSkills();
+                    }
+                }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberName, viewModelMemberName);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skills, viewModelSkills);
+        }
+    }
+
+    public static ItemRequestPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemRequestPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemRequestPendingBinding) DataBindingUtil.inflate(inflater, R.layout.item_request_pending, root, attachToRoot, bindingComponent);
+    }
+    public static ItemRequestPendingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemRequestPendingBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_request_pending, null, false), bindingComponent);
+    }
+    public static ItemRequestPendingBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemRequestPendingBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_request_pending_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemRequestPendingBinding(bindingComponent, view);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): viewModel.getMemberName()
+        flag 2 (0x4L): viewModel.getSkills()
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,30 @@
+package com.dornelix.seqhack.registration;
+
+import android.os.Bundle;
+
+import com.dornelix.seqhack.R;
+import com.dornelix.seqhack.injection.BaseActivity;
+
+/**
+ * Picks up to three skills for the registration form and returns them.
+ */
+public class SkillActivity extends BaseActivity {
+
+    private static final String TAG_FRAGMENT = "SkillFragment";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment);
+        setupToolBar();
+        if (getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new SkillFragment(), TAG_FRAGMENT).commit();
+        }
+    }
+
+    @Override
+    protected void setupToolBar() {
+        getSupportActionBar().setTitle(R.string.title_skills);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dornelix.seqhack.requests;
+
+import android.os.Bundle;
+
+import com.dornelix.seqhack.R;
+import com.dornelix.seqhack.injection.BaseActivity;
+
+/**
+ * The requests to join the user's team.
+ */
+public class RequestActivity extends BaseActivity {
+
+    private static final String TAG_FRAGMENT = "pending_request_fragment";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment);
+        setupToolBar();
+        if (getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new PendingRequestFragment(), TAG_FRAGMENT).commit();
+        }
+    }
+
+    @Override
+    protected void setupToolBar() {
+        getSupportActionBar().setTitle(R.string.title_requests);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

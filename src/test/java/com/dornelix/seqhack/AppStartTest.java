@@ -1,0 +1,36 @@
+package com.dornelix.seqhack;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dornelix.seqhack.dashboard.DashboardActivity;
+import com.dornelix.seqhack.login.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void skipOnTheSplashScreenOpensTheDashboardWithTracksAndAgenda() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("Login", ((TextView) splash.findViewById(R.id.login_login)).getText().toString());
+
+        splash.findViewById(R.id.login_skip).performClick();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView tiles = (RecyclerView) dashboard.findViewById(R.id.recyclerView);
+        assertEquals(2, tiles.getChildCount());
+    }
+}

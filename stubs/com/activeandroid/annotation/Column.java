@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ActiveAndroid's @Column (no release of ActiveAndroid is served): marks a Model
+ * field that is stored in the named column.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Column {
+    String name();
+}
