@@ -41,6 +41,10 @@ public class EventServerRule extends ExternalResource {
         System.clearProperty(RestClient.BASE_URL_PROPERTY);
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Runs the main looper until the condition holds, as the app's answers arrive from the network
      * threads; fails after ten seconds.
