@@ -213,7 +213,11 @@ public class EventServer {
                     return data(participants(query.get("filter")));
                 }
                 if (n == 2 && p[1].equals("status") && method.equals("POST")) {
-                    registered(me).getAsJsonObject("participant").addProperty("status", str(body.getAsJsonObject(), "status"));
+                    String status = str(body.getAsJsonObject(), "status");
+                    if (!status.matches("rsvp-(yes|no|maybe)")) {
+                        throw new Refusal(400, "No such RSVP: " + status);
+                    }
+                    registered(me).getAsJsonObject("participant").addProperty("status", status);
                     return new JsonObject();
                 }
                 if (n == 2 && method.equals("GET")) {
