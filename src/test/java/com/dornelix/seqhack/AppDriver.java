@@ -105,7 +105,10 @@ public final class AppDriver {
     public static List<String> rows(RecyclerView list, int textId) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+            TextView text = (TextView) list.getChildAt(i).findViewById(textId);
+            if (text != null) {
+                rows.add(text.getText().toString());
+            }
         }
         return rows;
     }
