@@ -117,7 +117,9 @@ public class TeamJoinJobTest {
         assertTrue(shadowOf(team).getOptionsMenu().findItem(R.id.action_reject).isVisible());
         assertEquals(team.getString(R.string.team_detail_join), ((Button) team.findViewById(R.id.team_detail_save)).getText());
         AppDriver.click(team, R.id.team_detail_save);
-        EventServerRule.waitFor(() -> team.findViewById(R.id.team_detail_save).getVisibility() == View.GONE);
+        // Once joined, the team shows without the Join button.
+        EventServerRule.waitFor(() -> team.findViewById(R.id.team_detail_form).getVisibility() == View.VISIBLE
+                && team.findViewById(R.id.team_detail_save).getVisibility() == View.GONE);
         assertEquals("t1", User.getUser().teamId);
 
         team.onBackPressed();
