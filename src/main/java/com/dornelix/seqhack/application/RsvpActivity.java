@@ -17,10 +17,7 @@ public class RsvpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setupToolBar();
-        if (getSupportFragmentManager().findFragmentByTag(TAG_RSVP) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new RsvpFragment(), TAG_RSVP).commit();
-        }
+        addFragmentOnce(new RsvpFragment(), TAG_RSVP);
     }
 
     @Override

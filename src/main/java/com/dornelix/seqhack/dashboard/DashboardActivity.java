@@ -24,10 +24,7 @@ public class DashboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setupToolBar();
-        if (getSupportFragmentManager().findFragmentByTag(TAG_DASHBOARD) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new DashboardFragment(), TAG_DASHBOARD).commit();
-        }
+        addFragmentOnce(new DashboardFragment(), TAG_DASHBOARD);
     }
 
     @Override

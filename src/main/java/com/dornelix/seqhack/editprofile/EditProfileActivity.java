@@ -70,13 +70,8 @@ public class EditProfileActivity extends BaseActivity {
      * The form is added once: a later reload must not wipe what the user has typed.
      */
     private void showProfile(Participant participant) {
-        if (getSupportFragmentManager().findFragmentByTag(RegistrationFragment.TAG) == null) {
-            int section = RegistrationFragment.KIND_DEVELOPER.equals(participant.getKind())
-                    ? RegistrationFragment.SECTION_DEVELOPER : RegistrationFragment.SECTION_DESIGNER;
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, RegistrationFragment.newInstance(section, true, participant),
-                            RegistrationFragment.TAG)
-                    .commit();
-        }
+        int section = RegistrationFragment.KIND_DEVELOPER.equals(participant.getKind())
+                ? RegistrationFragment.SECTION_DEVELOPER : RegistrationFragment.SECTION_DESIGNER;
+        addFragmentOnce(RegistrationFragment.newInstance(section, true, participant), RegistrationFragment.TAG);
     }
 }

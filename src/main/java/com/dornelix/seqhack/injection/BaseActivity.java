@@ -2,8 +2,10 @@ package com.dornelix.seqhack.injection;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.google.android.gms.analytics.Tracker;
+import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.SeqHackApplication;
 import com.dornelix.seqhack.network.SeqHackService;
 import com.dornelix.seqhack.utilities.RxBus;
@@ -48,6 +50,15 @@ public abstract class BaseActivity extends ViewModelActivity {
     }
 
     protected abstract void setupToolBar();
+
+    /**
+     * Shows the fragment in R.id.fragment_container, unless the recreated activity has it back.
+     */
+    protected void addFragmentOnce(Fragment fragment, String tag) {
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, tag).commit();
+        }
+    }
 
     @Override
     protected void attachBaseContext(Context newBase) {

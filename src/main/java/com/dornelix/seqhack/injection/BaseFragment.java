@@ -2,7 +2,10 @@ package com.dornelix.seqhack.injection;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SearchView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,6 +21,8 @@ import io.leftshift.mvvmlib.fragment.ViewModelFragment;
 import io.leftshift.mvvmlib.inject.AppComponent;
 
 import javax.inject.Inject;
+
+import rx.functions.Action1;
 
 /**
  * Base for all fragments: injected service, bus and factory, plus a tracker and simple error and
@@ -84,6 +89,25 @@ public abstract class BaseFragment extends ViewModelFragment {
                 .setMessage(message)
                 .setPositiveButton(okayText, null);
         builder.create().show();
+    }
+
+    /**
+     * Hands every change of the menu's search text to onQuery.
+     */
+    protected void setUpSearch(Menu menu, final Action1<String> onQuery) {
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                onQuery.call(query);
+                return true;
+            }
+        });
     }
 
     protected void showToast(String message) {

@@ -17,10 +17,7 @@ public class PlaceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setupToolBar();
-        if (getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new PlaceFragment(), TAG_FRAGMENT).commit();
-        }
+        addFragmentOnce(new PlaceFragment(), TAG_FRAGMENT);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.dornelix.seqhack.registration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -19,6 +17,7 @@ import com.dornelix.seqhack.widget.SkillTextView;
 
 import io.leftshift.mvvmlib.inject.ActivityComponent;
 import io.leftshift.mvvmlib.viewmodel.ViewModel;
+import rx.functions.Action1;
 
 /**
  * The list of skills from the server with the three boxes of the picked ones, a search and Save.
@@ -59,17 +58,10 @@ public class SkillFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_skill, menu);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        setUpSearch(menu, new Action1<String>() {
             @Override
-            public boolean onQueryTextSubmit(String query) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String query) {
+            public void call(String query) {
                 skillViewModel.filterInterests(query);
-                return true;
             }
         });
     }

@@ -17,10 +17,7 @@ public class RequestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setupToolBar();
-        if (getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new PendingRequestFragment(), TAG_FRAGMENT).commit();
-        }
+        addFragmentOnce(new PendingRequestFragment(), TAG_FRAGMENT);
     }
 
     @Override

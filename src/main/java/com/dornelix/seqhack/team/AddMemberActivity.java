@@ -17,10 +17,7 @@ public class AddMemberActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setupToolBar();
-        if (getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, new AddMemberFragment(), TAG_FRAGMENT).commit();
-        }
+        addFragmentOnce(new AddMemberFragment(), TAG_FRAGMENT);
     }
 
     @Override

@@ -17,21 +17,17 @@ public class TeamMemberDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
         setupToolBar();
-        if (getSupportFragmentManager().findFragmentByTag(TeamMemberDetailFragment.TAG) == null) {
-            Bundle extras = getIntent().getExtras();
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, TeamMemberDetailFragment.newInstance(
-                            extras.getString("team_id"),
-                            extras.getString("user_id"),
-                            extras.getString("name"),
-                            extras.getString("request_id"),
-                            extras.getBoolean("is_admin"),
-                            extras.getBoolean("has_user_joined_team"),
-                            extras.getBoolean("is_from_team_members_screem"),
-                            extras.getBoolean("is_from_add_members_screem"),
-                            extras.getBoolean("is_from_pending_request")), TeamMemberDetailFragment.TAG)
-                    .commit();
-        }
+        Bundle extras = getIntent().getExtras();
+        addFragmentOnce(TeamMemberDetailFragment.newInstance(
+                extras.getString("team_id"),
+                extras.getString("user_id"),
+                extras.getString("name"),
+                extras.getString("request_id"),
+                extras.getBoolean("is_admin"),
+                extras.getBoolean("has_user_joined_team"),
+                extras.getBoolean("is_from_team_members_screem"),
+                extras.getBoolean("is_from_add_members_screem"),
+                extras.getBoolean("is_from_pending_request")), TeamMemberDetailFragment.TAG);
     }
 
     @Override
