@@ -80,6 +80,8 @@ public class RegistrationJobTest {
         assertTrue(complete instanceof RegistrationCompleteActivity);
         assertTrue(Prefs.getBoolean("registration_done", false));
         assertEquals("designer", User.getUser().kind);
+        assertTrue(User.getUser().userId.startsWith("u"));
+        assertEquals("", User.getUser().teamId);
         assertEquals("Nina Das".toLowerCase(), User.getUser().name);
 
         AppDriver.click(complete, R.id.go_to_dashboard);

@@ -11,6 +11,7 @@ import com.dornelix.seqhack.AppDriver;
 import com.dornelix.seqhack.EventServerRule;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.model.User;
+import com.dornelix.seqhack.tracks.TracksActivity;
 import com.dornelix.seqhack.widget.FormField;
 
 import org.junit.Rule;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamCreateJobTest {
@@ -84,6 +86,11 @@ public class TeamCreateJobTest {
         assertEquals(initial.getString(R.string.team_detail_track_load_delay_message), AppDriver.dialogMessage());
         eventServer.server.start(port);
         AppDriver.controller(initial).pause().resume();
+
+        // The track field's image shows the tracks.
+        form.findViewById(R.id.formTeamTrack).findViewById(R.id.form_image).performClick();
+        assertEquals(TracksActivity.class.getName(), AppDriver.peekNext().getComponent().getClassName());
+        shadowOf(initial.getApplication()).clearNextStartedActivities();
 
         form.findViewById(R.id.team_create).performClick();
         assertEquals(initial.getString(R.string.team_create_form_error_message, "\n- Team Name\n- Team Track\n- Team Idea"),
