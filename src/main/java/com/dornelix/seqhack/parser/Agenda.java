@@ -42,10 +42,6 @@ public class Agenda implements Parcelable {
         this.endTime = in.readString();
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

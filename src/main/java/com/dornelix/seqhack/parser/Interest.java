@@ -30,10 +30,6 @@ public class Interest implements Parcelable {
         this.selected = in.readByte() != 0;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -39,12 +39,4 @@ public class Invitation {
     public Team getFromTeam() {
         return fromTeam;
     }
-
-    public String getTo() {
-        return to;
-    }
-
-    public String getStatus() {
-        return status;
-    }
 }

@@ -64,10 +64,6 @@ public class RegistrationData {
     @SerializedName("setting")
     private Setting setting;
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
@@ -90,10 +86,6 @@ public class RegistrationData {
 
     public String getState() {
         return state;
-    }
-
-    public String getCountry() {
-        return country;
     }
 
     public String getWebsiteUrl() {

@@ -80,10 +80,6 @@ public class Team implements Parcelable {
         return seatNumber;
     }
 
-    public String getHostingUrl() {
-        return hostingUrl;
-    }
-
     public Track getTrack() {
         return track;
     }

@@ -53,11 +53,6 @@ public abstract class ViewModelActivity extends AppCompatActivity {
     return activityComponent;
   }
 
-  @Nullable
-  protected ViewModel getViewModel() {
-    return viewModel;
-  }
-
   @Override
   protected void onStart() {
     super.onStart();
