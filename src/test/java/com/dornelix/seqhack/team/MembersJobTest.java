@@ -174,7 +174,11 @@ public class MembersJobTest {
         final Activity profile = AppDriver.next();
         EventServerRule.waitFor(() -> profile.findViewById(R.id.buttonSendInvite).getVisibility() == View.VISIBLE);
         AppDriver.click(profile, R.id.buttonSendInvite);
-        EventServerRule.waitFor(() -> profile.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        EventServerRule.waitFor(() -> {
+            android.widget.TextView snackbar =
+                    (android.widget.TextView) profile.findViewById(android.support.design.R.id.snackbar_text);
+            return snackbar != null && "Invitation sent to dev patel.".equals(snackbar.getText().toString());
+        });
 
         AppDriver.login(eventServer, "dev@example.com");
         final Activity initial = AppDriver.launch(TeamInitialActivity.class, null);
