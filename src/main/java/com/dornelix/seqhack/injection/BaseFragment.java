@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.SeqHackApplication;
 import com.dornelix.seqhack.network.SeqHackService;
+import com.dornelix.seqhack.utilities.AnalyticsUtilities;
 import com.dornelix.seqhack.utilities.RxBus;
 
 import io.leftshift.mvvmlib.fragment.ViewModelFragment;
@@ -92,6 +94,11 @@ public abstract class BaseFragment extends ViewModelFragment {
     }
 
     /**
+     * The text of the search box, "" before any search.
+     */
+    private String searchQuery = "";
+
+    /**
      * Hands every change of the menu's search text to onQuery.
      */
     protected void setUpSearch(Menu menu, final Action1<String> onQuery) {
@@ -104,8 +111,26 @@ public abstract class BaseFragment extends ViewModelFragment {
 
             @Override
             public boolean onQueryTextChange(String query) {
+                searchQuery = query;
                 onQuery.call(query);
                 return true;
+            }
+        });
+    }
+
+    /**
+     * Shows noResult while a search leaves the list empty, and tells analytics of the search.
+     */
+    protected void showWhenSearchFindsNothing(final RecyclerView.Adapter adapter, final View noResult,
+                                              final String category, final String action) {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                boolean nothing = adapter.getItemCount() == 0 && searchQuery.length() > 0;
+                noResult.setVisibility(nothing ? View.VISIBLE : View.GONE);
+                if (nothing) {
+                    AnalyticsUtilities.trackOnGA(tracker, category, action, searchQuery);
+                }
             }
         });
     }

@@ -3,7 +3,6 @@ package com.dornelix.seqhack.team;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,7 +28,6 @@ public class AddMemberFragment extends BaseFragment {
     private AddMemberViewModel addMemberViewModel;
     private FragmentAddMemberBinding binding;
     private CompositeSubscription subscriptions;
-    private String query = "";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,24 +44,14 @@ public class AddMemberFragment extends BaseFragment {
     @Override
     protected ViewModel createAndBindViewModel(View root, @NonNull ActivityComponent activityComponent,
                                                @Nullable ViewModel.State savedViewModelState) {
-        final AddMemberAdapter adapter = new AddMemberAdapter(activityComponent, viewModelFactory, rxBus);
+        AddMemberAdapter adapter = new AddMemberAdapter(activityComponent, viewModelFactory, rxBus);
         addMemberViewModel = viewModelFactory.createAddMemberViewModel(activityComponent, savedViewModelState,
                 seqHackService, rxBus, adapter, tracker);
         binding = FragmentAddMemberBinding.bind(root);
         binding.setViewModel(addMemberViewModel);
         binding.progressBar.setVisibility(View.VISIBLE);
-        // A search that leaves nobody shows the empty view.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                boolean noResult = adapter.getItemCount() == 0 && query.length() > 0;
-                binding.emptyView.setVisibility(noResult ? View.VISIBLE : View.GONE);
-                if (noResult) {
-                    AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_ADD_MEMBER_SEARCH_NO_RESULT,
-                            AnalyticsUtilities.ACTION_TEAM_ADD_MEMBER_SEARCH_NO_RESULT, query);
-                }
-            }
-        });
+        showWhenSearchFindsNothing(adapter, binding.emptyView, AnalyticsUtilities.EVENT_TEAM_ADD_MEMBER_SEARCH_NO_RESULT,
+                AnalyticsUtilities.ACTION_TEAM_ADD_MEMBER_SEARCH_NO_RESULT);
         return addMemberViewModel;
     }
 
@@ -96,7 +84,6 @@ public class AddMemberFragment extends BaseFragment {
         setUpSearch(menu, new Action1<String>() {
             @Override
             public void call(String text) {
-                query = text;
                 AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_ADD_MEMBER_SEARCH,
                         AnalyticsUtilities.ACTION_TEAM_ADD_MEMBER_SEARCH, text);
                 addMemberViewModel.filter(text);

@@ -3,7 +3,6 @@ package com.dornelix.seqhack.team;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -28,7 +27,6 @@ public class TeamJoinFragment extends BaseFragment {
     private TeamJoinViewModel teamJoinViewModel;
     private FragmentJoinTeamBinding binding;
     private CompositeSubscription subscriptions;
-    private String query = "";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,24 +43,14 @@ public class TeamJoinFragment extends BaseFragment {
     @Override
     protected ViewModel createAndBindViewModel(View root, @NonNull ActivityComponent activityComponent,
                                                @Nullable ViewModel.State savedViewModelState) {
-        final TeamItemAdapter adapter = new TeamItemAdapter(activityComponent, viewModelFactory, rxBus);
+        TeamItemAdapter adapter = new TeamItemAdapter(activityComponent, viewModelFactory, rxBus);
         teamJoinViewModel = viewModelFactory.createTeamJoinViewModel(activityComponent, savedViewModelState,
                 seqHackService, rxBus, adapter, tracker);
         binding = FragmentJoinTeamBinding.bind(root);
         binding.setViewModel(teamJoinViewModel);
         binding.progressBar.setVisibility(View.VISIBLE);
-        // A search that leaves no team shows the no-result view.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                boolean noResult = adapter.getItemCount() == 0 && query.length() > 0;
-                binding.noResult.setVisibility(noResult ? View.VISIBLE : View.GONE);
-                if (noResult) {
-                    AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_JOIN_TEAM_SEARCH_NO_RESULT,
-                            AnalyticsUtilities.ACTION_TEAM_JOIN_TEAM_SEARCH_NO_RESULT, query);
-                }
-            }
-        });
+        showWhenSearchFindsNothing(adapter, binding.noResult, AnalyticsUtilities.EVENT_TEAM_JOIN_TEAM_SEARCH_NO_RESULT,
+                AnalyticsUtilities.ACTION_TEAM_JOIN_TEAM_SEARCH_NO_RESULT);
         return teamJoinViewModel;
     }
 
@@ -101,7 +89,6 @@ public class TeamJoinFragment extends BaseFragment {
         setUpSearch(menu, new Action1<String>() {
             @Override
             public void call(String text) {
-                query = text;
                 teamJoinViewModel.search(text);
             }
         });
