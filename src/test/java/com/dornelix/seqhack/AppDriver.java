@@ -51,7 +51,21 @@ public final class AppDriver {
     public static Activity next() throws Exception {
         EventServerRule.waitFor(() -> peekNext() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // As on a device, the screens already open close; Robolectric leaves them started.
+            for (ActivityController<? extends Activity> controller : controllers.values()) {
+                controller.close();
+            }
+            forget();
+        }
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /**
+     * Forgets the screens opened so far; each test starts a new app.
+     */
+    public static void forget() {
+        controllers.clear();
     }
 
     public static Intent peekNext() {

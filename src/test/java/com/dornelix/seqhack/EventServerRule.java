@@ -31,6 +31,7 @@ public class EventServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        AppDriver.forget();
         server = new EventServer(EventServer.DEFAULT_SEED, accessTokenSeconds);
         server.start(0);
         System.setProperty(RestClient.BASE_URL_PROPERTY, server.getBaseUrl());

@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ public class ApplicationJobTest {
         Activity dashboard = AppDriver.login(eventServer, email);
         AppDriver.tapRow((RecyclerView) dashboard.findViewById(R.id.recyclerView), R.id.tvTitle, "Application");
         final ApplicationActivity application = (ApplicationActivity) AppDriver.next();
+        // Only this login's dashboard answers the tap.
+        assertNull(AppDriver.peekNext());
         EventServerRule.waitFor(() -> shown(application) != null
                 || application.findViewById(R.id.message).getVisibility() == View.VISIBLE);
         return application;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,10 @@ public class DashboardJobTest {
 
     private static Class<?> open(Activity dashboard, String tile) throws Exception {
         AppDriver.tapRow((RecyclerView) dashboard.findViewById(R.id.recyclerView), R.id.tvTitle, tile);
-        return AppDriver.next().getClass();
+        Class<?> opened = AppDriver.next().getClass();
+        // Only the dashboard of the last login answers the tap.
+        assertNull(AppDriver.peekNext());
+        return opened;
     }
 
     @Test

@@ -78,7 +78,7 @@ public class JoinRequestJobTest {
     public void aRejectedRequestIsGone() throws Exception {
         Activity profile = openRequest();
         shadowOf(profile).getOptionsMenu().findItem(R.id.action_reject).getActionView().performClick();
-        EventServerRule.idle();
+        EventServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         backToRequests();
         RecyclerView members = MembersJobTest.members(AppDriver.launch(TeamActivity.class, new Intent()));
         assertTrue(!AppDriver.rows(members, R.id.team_member_name).contains("Kabir Shah"));
