@@ -57,6 +57,11 @@ public class AgendaFragmentViewModel extends BaseRecyclerViewViewModel {
         adapter.setItems(agenda);
     }
 
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new AgendaState(this);
+    }
+
     /**
      * Saves the adapter's rows along with the base list state.
      */

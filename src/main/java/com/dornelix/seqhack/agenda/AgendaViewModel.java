@@ -38,9 +38,8 @@ public class AgendaViewModel extends BaseViewModel {
         super.onResume();
         // Always hit the Network on first time View Creation
         if (iSFirst) {
-            // The flag is cleared before the request starts. Later resumes never fetch again, even
-            // if onPause cancelled this first request.
-            iSFirst = false;
+            // The flag is cleared once the agenda arrives, so a later resume fetches again when
+            // onPause cancelled this first request.
             getAgenda();
         }
     }
@@ -63,6 +62,7 @@ public class AgendaViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(ResponseAgenda responseAgenda) {
+                        iSFirst = false;
                         // The response goes out on the bus instead of straight to a list, so any
                         // subscriber can pick it up.
                         bus.send(responseAgenda);

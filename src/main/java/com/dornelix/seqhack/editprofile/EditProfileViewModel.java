@@ -50,10 +50,10 @@ public class EditProfileViewModel extends BaseViewModel{
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // After pause the request is dropped, so a response that arrives later is never posted to
-        // the bus.
+    public void onStop() {
+        super.onStop();
+        // After stop the request is dropped, so a response that arrives later is never posted to
+        // the bus; onStart asks again.
         unsubscribe(getUserProfileSubscription);
     }
 

@@ -120,6 +120,9 @@ public class InvitesViewModel extends BaseRecyclerViewViewModel
                             invitesAdapter.setItems(InvitesItemModel.getInvitesItems(responseGetInvitations.getData()));
 
                             bus.send(new SetInvitesCountEvent(responseGetInvitations.getData().size()));
+
+                            // Hides the empty-state view that an earlier empty result asked for.
+                            bus.send(new ShowErrorEvent(false));
                         }
 
                         else
@@ -130,8 +133,7 @@ public class InvitesViewModel extends BaseRecyclerViewViewModel
 
                             bus.send(new SetInvitesCountEvent(SetInvitesCountEvent.NO_INVITES));
 
-                            // Requests the empty-state view. Nothing in this class sends the
-                            // matching hide event.
+                            // Requests the empty-state view; a later non-empty result hides it.
                             bus.send(new ShowErrorEvent(true));
                         }
                     }

@@ -45,6 +45,7 @@ public class DashboardDataModel {
         // The literals 2 and 4 equal POS_TRACKS and POS_AGENDA.
         dataModelArrayList.add(new DashboardDataModel(POS_TRACKS, titles[POS_TRACKS], obtainTypedArray.getResourceId(2, 0)));
         dataModelArrayList.add(new DashboardDataModel(POS_AGENDA, titles[POS_AGENDA], obtainTypedArray.getResourceId(4, 0)));
+        obtainTypedArray.recycle();
         return dataModelArrayList;
 
     }

@@ -37,7 +37,7 @@ public class ResponseTrack {
                 areaList.add(track);
             }
         }
-        return areaList.toArray(new Track[1]);
+        return areaList.toArray(new Track[0]);
     }
 
     /**

@@ -69,9 +69,8 @@ public class PlaceViewModel extends BaseRecyclerViewViewModel {
         // If the asset cannot be opened, the error is logged and an empty list is returned.
         ArrayList<Place> places = new ArrayList<>();
         AssetManager assets = appContext.getAssets();
-        try {
-            InputStream inputStream = assets.open("countrieswithstates.json");
-            Reader reader = new InputStreamReader(inputStream);
+        try (InputStream inputStream = assets.open("countrieswithstates.json");
+             Reader reader = new InputStreamReader(inputStream)) {
             Gson gson = new GsonBuilder().create();
             // The TypeToken keeps the ArrayList<Place> element type, which Gson needs to build
             // Place objects rather than maps.
@@ -90,6 +89,11 @@ public class PlaceViewModel extends BaseRecyclerViewViewModel {
      */
     public void filterPlaces(String query) {
         placeAdapter.getFilter().filter(query);
+    }
+
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new PlaceState(this);
     }
 
     private static class PlaceState extends RecyclerViewViewModel.RecyclerViewViewModelState {

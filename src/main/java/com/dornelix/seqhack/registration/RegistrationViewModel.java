@@ -214,8 +214,8 @@ public class RegistrationViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         unsubscribe(registrationSubscription);
         unsubscribe(editProfileSubscription);
     }

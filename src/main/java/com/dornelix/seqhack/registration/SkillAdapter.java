@@ -70,8 +70,8 @@ public class SkillAdapter extends RecyclerViewAdapter<Interest, SkillItemViewMod
         this.items.clear();
         this.items.addAll(items);
 
-        originalItems.clear();
-        originalItems.addAll(items);
+        // A new list, so a filter pass still running on its worker thread keeps reading the old one.
+        originalItems = new ArrayList<>(items);
 
         notifyDataSetChanged();
     }

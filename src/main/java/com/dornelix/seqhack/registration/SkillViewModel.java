@@ -195,9 +195,19 @@ public class SkillViewModel extends BaseRecyclerViewViewModel {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The progress bar still shows when onPause cut off the fetch before the list arrived.
+        if (interestsSubscription != null && interestsSubscription.isUnsubscribed()
+                && progressBar.getVisibility() == View.VISIBLE) {
+            getInterests();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Pausing cancels a fetch that is still pending.
+        // Pausing cancels a fetch that is still pending; onResume makes it again.
         unsubscribe(interestsSubscription);
     }
 
@@ -282,6 +292,11 @@ public class SkillViewModel extends BaseRecyclerViewViewModel {
 
     private boolean isInputValid() {
         return selectedInterests.size() >= MIN_NUMBER_OF_SKILL;
+    }
+
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new InterestState(this);
     }
 
     /**

@@ -142,6 +142,11 @@ public class PendingRequestViewModel extends BaseRecyclerViewViewModel {
         return new LinearLayoutManager(appContext);
     }
 
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new RequestPendingState(this);
+    }
+
     /**
      * Saves the adapter's current list across process death. The rows are written after the base
      * state and read back in the same order.

@@ -101,19 +101,19 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
 
         items.addAll(newItems);
 
-        originalItems.clear();
-        originalItems.addAll(newItems);
+        // A new list, so a filter pass still running on its worker thread keeps reading the old one.
+        originalItems = new ArrayList<>(newItems);
 
         notifyDataSetChanged();
 
     }
 
     /**
-     * Extends only the shown list. Rows added here are not in originalItems, so the next filter
-     * result leaves them out.
+     * Extends the shown list and the full list, so the next filter result keeps the rows added here.
      */
     public void addItems(ArrayList<ResponseParticipant> newItems) {
         items.addAll(newItems);
+        originalItems.addAll(newItems);
         notifyDataSetChanged();
     }
 

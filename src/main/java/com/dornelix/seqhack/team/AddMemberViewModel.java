@@ -67,9 +67,8 @@ public class AddMemberViewModel extends BaseRecyclerViewViewModel {
     public void onResume() {
         super.onResume();
         if (loadData) {
-            // Cleared before the request finishes, so a fetch cut off by onStop is not retried on
-            // a later onResume.
-            loadData = false;
+            // Cleared once the list arrives, so a fetch cut off by onStop is retried on a later
+            // onResume.
             getMembers();
         }
     }
@@ -95,6 +94,7 @@ public class AddMemberViewModel extends BaseRecyclerViewViewModel {
                         // Progress is hidden before the adapter is filled, and only on success.
                         // onError does not send this event.
                         bus.send(new ShowProgressEvent(ShowProgressEvent.HIDE_PROGRESS));
+                        loadData = false;
                         ArrayList<ResponseParticipant> participants = responseGetParticipants.getResponseParticipants();
                         // The header is inserted at index 0 and counts the list before the insert.
                         // Example: 5 participants give a header showing 5 and a list of 6 rows.
@@ -140,6 +140,11 @@ public class AddMemberViewModel extends BaseRecyclerViewViewModel {
         intent.putExtra("is_from_add_members_screem", true);
 
         attachedActivity.startActivity(TeamMemberDetailActivity.class, intent);
+    }
+
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new AddMemberState(this);
     }
 
     /**

@@ -60,13 +60,19 @@ public class TeamCreateViewModel extends BaseViewModel {
 
     @Override
     public void onPause() {
-        // All four requests are dropped on pause, so no callback shows dialogs or touches the view
-        // while the activity is not in front.
+        // The track and profile requests are dropped on pause; onResume asks for both again.
         super.onPause();
-        unsubscribe(createTeamSubscription);
         unsubscribe(fetchTrackSubscription);
-        unsubscribe(leaveTeamSubscription);
         unsubscribe(getMeSubscription);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A create or leave request runs on while the screen is away, so its answer still hides
+        // its dialog.
+        super.onDestroy();
+        unsubscribe(createTeamSubscription);
+        unsubscribe(leaveTeamSubscription);
     }
 
     void onContinue(final RequestTeam team) {

@@ -124,9 +124,9 @@ public class TeamDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // A fresh subscription set is built on every resume, and onStop clears it, so events
+    public void onStart() {
+        super.onStart();
+        // A fresh subscription set is built on every start, and onStop clears it, so events
         // arrive only while visible.
         subscriptions = new CompositeSubscription();
         subscribeToEvents();

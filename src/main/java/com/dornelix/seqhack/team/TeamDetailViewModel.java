@@ -38,7 +38,8 @@ import timber.log.Timber;
 /**
  * View model for the team detail screen. It creates or updates the user's team, loads the team and
  * the tracks, and handles invitations, join requests and leaving the current team. Each server
- * call keeps its own Subscription so that onPause can cancel all of them.
+ * call keeps its own Subscription: onPause cancels the loads, which onResume starts again, and
+ * onDestroy cancels the changes the user asked for.
  */
 public class TeamDetailViewModel extends BaseViewModel {
     private ResponseTrack tracks;
@@ -101,6 +102,9 @@ public class TeamDetailViewModel extends BaseViewModel {
     public void onResume() {
         super.onResume();
         teamId = User.getUser().teamId;
+        if(!inviteMode && wasPaused && !tracksLoaded) {
+            fetchTracks();
+        }
         if(!inviteMode && wasPaused && !TextUtils.isEmpty(teamId)) {
             wasPaused = false;
             fetchTeam();
@@ -111,13 +115,18 @@ public class TeamDetailViewModel extends BaseViewModel {
     public void onPause() {
         super.onPause();
         wasPaused = true;
-        unsubscribe(createTeamSubscription);
         unsubscribe(fetchTeamSubscription);
+        unsubscribe(fetchTrackSubscription);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unsubscribe(createTeamSubscription);
         unsubscribe(updateTeamSubscription);
         unsubscribe(acceptInviteSubscription);
         unsubscribe(declineInviteSubscription);
         unsubscribe(leaveTeamSubscription);
-        unsubscribe(fetchTrackSubscription);
         unsubscribe(joinRequestSubscription);
     }
 

@@ -309,9 +309,11 @@ public class TeamMemberDetailFragment extends BaseFragment {
      * @param removeTeamMemberEvent
      */
     private void onTeamMemberRemove(RemoveTeamMemberEvent removeTeamMemberEvent) {
-        // Clearing teamId first makes handleButtonsVisibility skip the Leave Team branch. Later
-        // accept or reject actions on this screen then pass a null team ID.
-        teamId = null;
+        // Clearing teamId after a leave or remove makes handleButtonsVisibility skip the Leave
+        // Team branch; a failed one keeps it, so the user can try again.
+        if (removeTeamMemberEvent.removeMemberStatus) {
+            teamId = null;
+        }
         handleButtonsVisibility();
         switch (removeTeamMemberEvent.removeTeamMemberType) {
             case 0: // If loggedInUser has left the team

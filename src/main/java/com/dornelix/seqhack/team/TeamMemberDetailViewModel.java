@@ -98,12 +98,17 @@ public class TeamMemberDetailViewModel extends BaseRecyclerViewViewModel {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Unsubscribing drops any result still in flight. The profile request is issued again by
-        // onStart, but invite, remove and join-request results that arrive after pause are not
-        // delivered.
+    public void onStop() {
+        super.onStop();
+        // The profile request is issued again by onStart.
         unsubscribe(teamMemberSubscription);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Invite, remove and join-request results still arrive while the screen is paused or
+        // stopped; only a screen that is gone drops them.
         unsubscribe(sendInviteSubscription);
         unsubscribe(removeTeamMemberSubscription);
         unsubscribe(acceptRequestSubscription);

@@ -269,11 +269,16 @@ public class TeamMemberViewModel extends BaseRecyclerViewViewModel {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
 
-        // Stops the leave request on pause so its callbacks no longer run against a paused screen.
+        // Stops the leave request once the screen is gone, so its callbacks never run against it.
         unsubscribe(leaveTeamSubscription);
+    }
+
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new TeamMemberState(this);
     }
 
     /**

@@ -79,6 +79,11 @@ public class TracksFragmentViewModel extends BaseRecyclerViewViewModel {
         attachedActivity.startActivity(TracksDetailActivity.class, intent);
     }
 
+    @Override
+    public ViewModel.State getInstanceState() {
+        return new TrackState(this);
+    }
+
     /**
      * Saved state carrying the adapter's track list across recreation.
      */

@@ -288,7 +288,7 @@ public class FormField extends RelativeLayout implements View.OnClickListener {
    * @param max it is maximum number of lines to be present in the multiline field
    */
   public void setLineRange(int min, int max) {
-    fieldValue.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+    fieldValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
     fieldValue.setMinLines(min);
     fieldValue.setMaxLines(max);
   }
@@ -311,7 +311,11 @@ public class FormField extends RelativeLayout implements View.OnClickListener {
 
   public void setDigitsOnly(boolean digitOnly) {
     this.isDigitsOnly = digitOnly;
-    setAcceptedDigits(ACCEPTED_DIGITS);
+    if (digitOnly) {
+      setAcceptedDigits(ACCEPTED_DIGITS);
+    } else {
+      fieldValue.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT);
+    }
   }
 
   private void setAcceptedDigits(String digits) {

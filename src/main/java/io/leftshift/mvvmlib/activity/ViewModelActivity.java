@@ -89,6 +89,14 @@ public abstract class ViewModelActivity extends AppCompatActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    if (viewModel != null) {
+      viewModel.onDestroy();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     if (viewModel != null) {

@@ -81,6 +81,14 @@ public abstract class ViewModelFragment extends Fragment {
   }
 
   @Override
+  public void onDestroyView() {
+    if (viewModel != null) {
+      viewModel.onDestroy();
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     if (viewModel != null) {

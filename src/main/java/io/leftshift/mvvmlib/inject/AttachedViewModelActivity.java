@@ -89,7 +89,9 @@ public final class AttachedViewModelActivity implements AttachedActivity {
   @Override
   public void finish() {
     final ViewModelActivity activity = weakActivity.get();
-    activity.finish();
+    if (activity != null) {
+      activity.finish();
+    }
   }
 
   @Override

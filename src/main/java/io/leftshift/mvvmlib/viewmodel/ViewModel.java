@@ -43,6 +43,9 @@ public abstract class ViewModel extends BaseObservable {
   public void onStop() {
   }
 
+  public void onDestroy() {
+  }
+
   public State getInstanceState() {
     return new State(this);
   }

@@ -34,6 +34,14 @@ public class ParserTest {
     }
 
     @Test
+    public void thePickersTracksOfATypeWithNoneAreEmpty() {
+        ResponseTrack response = gson.fromJson("{\"data\":[{\"name\":\"a\",\"type\":\"hackathon\"}]}",
+                ResponseTrack.class);
+        assertEquals(1, response.getTracks(ResponseTrack.TRACK_DEVELOPER).length);
+        assertEquals(0, response.getTracks(ResponseTrack.TRACK_DESIGNER).length);
+    }
+
+    @Test
     public void agendaSplitsByDayInTheServersOrder() {
         ResponseAgenda response = gson.fromJson("{\"data\":[{\"name\":\"x\",\"day\":\"Day 1\"},"
                 + "{\"name\":\"y\",\"day\":\"Day 2\"},{\"name\":\"z\",\"day\":\"day 1\"}]}", ResponseAgenda.class);
