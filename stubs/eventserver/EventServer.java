@@ -119,7 +119,10 @@ public class EventServer {
         server.start();
     }
 
-    public synchronized void stop() {
+    /**
+     * Not synchronized: a request that waits for the lock has to end before the server can stop.
+     */
+    public void stop() {
         server.stop(0);
     }
 

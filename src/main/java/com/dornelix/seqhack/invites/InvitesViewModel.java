@@ -120,9 +120,6 @@ public class InvitesViewModel extends BaseRecyclerViewViewModel
                             invitesAdapter.setItems(InvitesItemModel.getInvitesItems(responseGetInvitations.getData()));
 
                             bus.send(new SetInvitesCountEvent(responseGetInvitations.getData().size()));
-
-                            // Hides the empty-state view that an earlier empty result asked for.
-                            bus.send(new ShowErrorEvent(false));
                         }
 
                         else
@@ -133,7 +130,8 @@ public class InvitesViewModel extends BaseRecyclerViewViewModel
 
                             bus.send(new SetInvitesCountEvent(SetInvitesCountEvent.NO_INVITES));
 
-                            // Requests the empty-state view; a later non-empty result hides it.
+                            // Requests the empty-state view. Nothing in this class sends the
+                            // matching hide event.
                             bus.send(new ShowErrorEvent(true));
                         }
                     }

@@ -78,7 +78,12 @@ public class PickerJobTest {
     @Test
     public void skillsArePickedIntoThreeBoxesAndReturnedToTheForm() throws Exception {
         RegistrationActivity registration = registration();
-        final Activity picker = openPicker(registration, R.id.form_skill);
+        final Activity picker;
+        // The user leaves and comes back while the interests load.
+        synchronized (eventServer.server) {
+            picker = openPicker(registration, R.id.form_skill);
+            AppDriver.controller(picker).pause().resume();
+        }
         assertTrue(picker instanceof SkillActivity);
         final RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerView);
         EventServerRule.waitFor(() -> list.getChildCount() == 10);

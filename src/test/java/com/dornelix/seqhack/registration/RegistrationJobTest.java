@@ -74,7 +74,11 @@ public class RegistrationJobTest {
         fill(designer, R.id.form_experience, "2");
         fill(designer, R.id.form_skill, "Prototyping");
         pick(designer, R.id.form_tshirt, 2);
-        tap(designer, R.id.registration_continue);
+        // The user leaves the app while the registration is on its way.
+        synchronized (eventServer.server) {
+            tap(designer, R.id.registration_continue);
+            AppDriver.controller(registration).pause();
+        }
 
         android.app.Activity complete = AppDriver.next();
         assertTrue(complete instanceof RegistrationCompleteActivity);

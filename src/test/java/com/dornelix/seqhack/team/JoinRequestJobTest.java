@@ -66,7 +66,11 @@ public class JoinRequestJobTest {
     @Test
     public void anAcceptedRequesterJoinsTheTeam() throws Exception {
         final Activity profile = openRequest();
-        AppDriver.click(profile, R.id.buttonAcceptRequest);
+        // The admin leaves the app while the answer is on its way.
+        synchronized (eventServer.server) {
+            AppDriver.click(profile, R.id.buttonAcceptRequest);
+            AppDriver.controller(profile).pause();
+        }
         EventServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         backToRequests();
 

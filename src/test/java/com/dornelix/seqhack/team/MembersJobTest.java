@@ -139,7 +139,11 @@ public class MembersJobTest {
         AppDriver.login(eventServer, "ravi@example.com");
         final Activity team = AppDriver.launch(TeamActivity.class, new Intent());
         members(team);
-        AppDriver.click(team, R.id.buttonLeaveTeam);
+        // The member leaves the app while the request is on its way.
+        synchronized (eventServer.server) {
+            AppDriver.click(team, R.id.buttonLeaveTeam);
+            AppDriver.controller(team).pause().stop();
+        }
         EventServerRule.waitFor(() -> AppDriver.peekNext() != null);
         assertEquals(TeamInitialActivity.class.getName(), AppDriver.peekNext().getComponent().getClassName());
         assertEquals("", User.getUser().teamId);
@@ -159,7 +163,12 @@ public class MembersJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         AppDriver.tapRow(list, R.id.team_action_name, "Add member");
-        final Activity add = AppDriver.next();
+        final Activity add;
+        // The admin leaves the app and comes back while the participants load.
+        synchronized (eventServer.server) {
+            add = AppDriver.next();
+            AppDriver.controller(add).pause().stop().restart().resume();
+        }
         final RecyclerView people = (RecyclerView) add.findViewById(R.id.recyclerView);
         EventServerRule.waitFor(() -> people.getChildCount() == 4);
         assertEquals(Arrays.asList("Meera Iyer", "Kabir Shah", "Dev Patel"), AppDriver.rows(people, R.id.member_name));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dornelix.seqhack.AppDriver;
 import com.dornelix.seqhack.EventServerRule;
 import com.dornelix.seqhack.R;
+import com.dornelix.seqhack.model.Authentication;
 import com.dornelix.seqhack.model.User;
 
 import org.junit.Rule;
@@ -44,10 +45,15 @@ public class ProfileActionsTest {
         return 0;
     }
 
-    private static Activity profileFromMembers(String name) throws Exception {
+    private Activity profileFromMembers(String name) throws Exception {
         RecyclerView members = MembersJobTest.members(AppDriver.launch(TeamActivity.class, new Intent()));
         AppDriver.tapRow(members, R.id.team_member_name, name);
-        final Activity profile = AppDriver.next();
+        final Activity profile;
+        // A dialog covers the profile for a moment while it loads.
+        synchronized (eventServer.server) {
+            profile = AppDriver.next();
+            AppDriver.controller(profile).pause().resume();
+        }
         EventServerRule.waitFor(() -> profile.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return profile;
     }
@@ -66,6 +72,15 @@ public class ProfileActionsTest {
 
         Activity own = profileFromMembers("Ravi Kumar");
         assertEquals(R.id.buttonLeaveTeam, shownButton(own));
+        // A leave that the server refuses keeps the button for another try.
+        Authentication member = Authentication.getDetails();
+        String access = member.accessToken;
+        String refresh = member.refreshToken;
+        Authentication.saveDetails("stale", "stale");
+        AppDriver.click(own, R.id.buttonLeaveTeam);
+        waitForSnackbar(own, own.getString(R.string.string_leave_team_failure));
+        assertEquals(R.id.buttonLeaveTeam, shownButton(own));
+        Authentication.saveDetails(access, refresh);
         AppDriver.click(own, R.id.buttonLeaveTeam);
         waitForSnackbar(own, own.getString(R.string.string_leave_team_success));
         assertEquals("", User.getUser().teamId);

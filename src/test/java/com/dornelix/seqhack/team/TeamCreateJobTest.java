@@ -98,7 +98,11 @@ public class TeamCreateJobTest {
 
         fillCreateForm(initial, 1);
         assertEquals("Health", ((FormField) form.findViewById(R.id.formTeamTrack)).getValue());
-        form.findViewById(R.id.team_create).performClick();
+        // The user leaves the app while the team is created.
+        synchronized (eventServer.server) {
+            form.findViewById(R.id.team_create).performClick();
+            AppDriver.controller(initial).pause().stop();
+        }
 
         final Activity team = AppDriver.next();
         assertTrue(team instanceof TeamActivity);

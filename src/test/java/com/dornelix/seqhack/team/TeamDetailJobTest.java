@@ -47,7 +47,13 @@ public class TeamDetailJobTest {
     @Test
     public void theAdminEditsTheTeamAndSavesItToTheServer() throws Exception {
         TeamCreateJobTest.openTeam(eventServer, "asha@example.com");
-        final Activity team = ownTeam();
+        final Activity team;
+        // A dialog covers the screen for a moment while the team and the tracks load.
+        synchronized (eventServer.server) {
+            team = AppDriver.launch(TeamActivity.class, new Intent());
+            AppDriver.controller(team).pause().resume();
+        }
+        EventServerRule.waitFor(() -> !field(team, R.id.formTeamName).getValue().isEmpty());
         assertEquals("byte riders", field(team, R.id.formTeamName).getValue());
         assertEquals("FinTech", field(team, R.id.formTeamTrack).getValue());
         assertEquals(View.VISIBLE, team.findViewById(R.id.formSeatNumber).getVisibility());
@@ -59,7 +65,11 @@ public class TeamDetailJobTest {
             return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
         });
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        AppDriver.click(team, R.id.team_detail_save);
+        // The admin leaves the app while the team is saved.
+        synchronized (eventServer.server) {
+            AppDriver.click(team, R.id.team_detail_save);
+            AppDriver.controller(team).pause();
+        }
         EventServerRule.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
         Activity again = ownTeam();

@@ -139,4 +139,17 @@ public class TeamJoinJobTest {
         final View invitesTab = tab(initial, 2);
         EventServerRule.waitFor(() -> invitesTab.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aScreenThatWasCoveredAndClosedHearsNoLaterJoin() throws Exception {
+        AppDriver.login(eventServer, "meera@example.com");
+        Intent invite = new Intent().putExtra("team_id", "t1").putExtra("invitation_id", "i1");
+        TeamActivity covered = AppDriver.launch(TeamActivity.class, invite);
+        AppDriver.controller(covered).pause().resume().pause().stop().destroy();
+
+        final TeamActivity team = AppDriver.launch(TeamActivity.class, invite);
+        EventServerRule.waitFor(() -> !"".equals(AppDriver.text(team, R.id.form_value)));
+        AppDriver.click(team, R.id.team_detail_save);
+        EventServerRule.waitFor(() -> team.findViewById(R.id.team_detail_save).getVisibility() == View.GONE);
+    }
 }

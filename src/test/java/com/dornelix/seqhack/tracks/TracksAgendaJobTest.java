@@ -53,6 +53,12 @@ public class TracksAgendaJobTest {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView().findViewById(R.id.recyclerView);
     }
 
+    private static int rowCount(Activity activity, int page) {
+        return ((RecyclerView) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView()
+                .findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
     private static String counter(Activity detail) {
         EventServerRule.idle();
         View count = shadowOf(detail).getOptionsMenu().findItem(R.id.action_count).getActionView();
@@ -91,5 +97,33 @@ public class TracksAgendaJobTest {
         List<String> slots = AppDriver.rows(dayOne, R.id.agenda_time_slot);
         assertEquals(Arrays.asList("08:30 - 10:00", "10:00 - 11:30", "12:00"), slots);
         assertEquals(Arrays.asList("Demos", "Awards"), AppDriver.rows(list(agenda, 1), R.id.agenda_name));
+    }
+
+    @Test
+    public void theAgendaLoadsWhenAPauseCutItsFirstRequestOff() throws Exception {
+        final Activity agenda;
+        // The server answers only after the user left and came back.
+        synchronized (eventServer.server) {
+            agenda = openFromDashboard("Agenda");
+            AppDriver.controller(agenda).pause().resume();
+        }
+        final TabLayout tabs = (TabLayout) agenda.findViewById(R.id.tabs);
+        EventServerRule.waitFor(() -> tabs.getTabCount() == 2);
+    }
+
+    @Test
+    public void recreatedListsKeepTheirRowsBeforeTheServerAnswers() throws Exception {
+        final Activity tracks = openFromDashboard("Tracks");
+        EventServerRule.waitFor(() -> list(tracks, 0).getChildCount() == 3);
+        synchronized (eventServer.server) {
+            assertEquals(3, rowCount(AppDriver.controller(tracks).recreate().get(), 0));
+        }
+
+        final Activity agenda = openFromDashboard("Agenda");
+        EventServerRule.waitFor(() -> ((TabLayout) agenda.findViewById(R.id.tabs)).getTabCount() == 2);
+        list(agenda, 0);
+        synchronized (eventServer.server) {
+            assertEquals(3, rowCount(AppDriver.controller(agenda).recreate().get(), 0));
+        }
     }
 }
