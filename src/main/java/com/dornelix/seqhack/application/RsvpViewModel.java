@@ -37,8 +37,8 @@ public class RsvpViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         unsubscribe(updateStatusSubscription);
     }
 

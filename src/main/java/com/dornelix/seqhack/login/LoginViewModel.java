@@ -43,7 +43,7 @@ import timber.log.Timber;
  */
 public class LoginViewModel extends BaseViewModel {
     /**
-     * Kept so onPause can cancel requests still in flight. Each field is overwritten by the next
+     * Kept so onDestroy can cancel requests still in flight. Each field is overwritten by the next
      * request of its kind.
      */
     private Subscription otpSubscription, tokenSubscription;
@@ -120,8 +120,8 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         unsubscribe(otpSubscription);
         unsubscribe(tokenSubscription);
     }

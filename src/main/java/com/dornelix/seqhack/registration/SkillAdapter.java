@@ -70,7 +70,7 @@ public class SkillAdapter extends RecyclerViewAdapter<Interest, SkillItemViewMod
         this.items.clear();
         this.items.addAll(items);
 
-        // A new list, so a filter pass still running on its worker thread keeps reading the old one.
+        // A new list, so a filter pass still running on its worker thread reads the old one.
         originalItems = new ArrayList<>(items);
 
         notifyDataSetChanged();

@@ -101,7 +101,7 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
 
         items.addAll(newItems);
 
-        // A new list, so a filter pass still running on its worker thread keeps reading the old one.
+        // A new list, so a filter pass still running on its worker thread reads the old one.
         originalItems = new ArrayList<>(newItems);
 
         notifyDataSetChanged();
@@ -109,7 +109,8 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
     }
 
     /**
-     * Extends the shown list and the full list, so the next filter result keeps the rows added here.
+     * Extends the shown list and the full list, so the next filter result keeps the rows added
+     * here.
      */
     public void addItems(ArrayList<ResponseParticipant> newItems) {
         items.addAll(newItems);

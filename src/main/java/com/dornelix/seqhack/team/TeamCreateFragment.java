@@ -77,7 +77,8 @@ public class TeamCreateFragment extends BaseFragment {
     }
 
     /**
-     * The view model drops its requests when paused, so the tracks are asked for on every resume.
+     * The view model drops its track request when paused, so the tracks are asked for on every
+     * resume.
      */
     @Override
     public void onResume() {

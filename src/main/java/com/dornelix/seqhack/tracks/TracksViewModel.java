@@ -24,7 +24,7 @@ public class TracksViewModel extends BaseViewModel {
 
     private Subscription getTracksSubscription;
     /**
-     * Set true only at construction, so each instance fetches at most once.
+     * True until the tracks arrive, so each instance loads them once.
      */
     private boolean iSFirst = true;
 
@@ -39,9 +39,8 @@ public class TracksViewModel extends BaseViewModel {
     public void onResume() {
         super.onResume();
 
-        // Only the first resume fetches; later resumes never reload.
+        // Resumes fetch until the tracks arrive; later resumes never reload.
         if (iSFirst) {
-            iSFirst = false;
             getTracks();
         }
     }
@@ -64,6 +63,7 @@ public class TracksViewModel extends BaseViewModel {
 
                             @Override
                             public void onNext(ResponseTrack responseTrack) {
+                                iSFirst = false;
                                 // The response goes out on the bus, and listeners there are the
                                 // ones that fill the list.
                                 bus.send(responseTrack);
@@ -75,7 +75,7 @@ public class TracksViewModel extends BaseViewModel {
     public void onPause() {
         super.onPause();
         // Cancels the request on pause. If that happens before a response arrives, iSFirst is
-        // already false, so the next resume does not retry.
+        // still true, so the next resume asks again.
         unsubscribe(getTracksSubscription);
     }
 }

@@ -45,9 +45,13 @@ public class RsvpJobTest {
     public void anAnswerIsSentAndTheStatusScreenShowsIt() throws Exception {
         final RsvpActivity rsvp = openRsvp();
         AppDriver.click(rsvp, R.id.rsvp_no);
-        AppDriver.click(rsvp, R.id.rsvp_submit);
-        assertEquals(rsvp.getString(R.string.loading_updating_rsvp),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progressText)).getText().toString());
+        // The participant leaves the app while the answer is on its way.
+        synchronized (eventServer.server) {
+            AppDriver.click(rsvp, R.id.rsvp_submit);
+            assertEquals(rsvp.getString(R.string.loading_updating_rsvp),
+                    ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progressText)).getText().toString());
+            AppDriver.controller(rsvp).pause().stop();
+        }
         EventServerRule.waitFor(rsvp::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(rsvp).getResultCode());
         assertEquals("rsvp-no", shadowOf(rsvp).getResultIntent().getStringExtra("response"));

@@ -53,8 +53,13 @@ public class LoginJobTest {
         assertNull(eventServer.server.lastCode("not-an-email"));
 
         AppDriver.type(login, R.id.login_email, "asha@example.com");
-        AppDriver.click(login, R.id.login_verify);
+        // A dialog covers the screen for a moment while the code is asked for.
+        synchronized (eventServer.server) {
+            AppDriver.click(login, R.id.login_verify);
+            AppDriver.controller(login).pause();
+        }
         EventServerRule.waitFor(() -> login.findViewById(R.id.login_otpview).getVisibility() == View.VISIBLE);
+        AppDriver.controller(login).resume();
         assertTrue(AppDriver.text(login, R.id.login_otp_help_text).contains("asha@example.com"));
         assertEquals("Verify code", ((LoginActivity) login).getSupportActionBar().getTitle());
         String firstCode = eventServer.server.lastCode("asha@example.com");

@@ -100,9 +100,15 @@ public class TracksAgendaJobTest {
     }
 
     @Test
-    public void theAgendaLoadsWhenAPauseCutItsFirstRequestOff() throws Exception {
+    public void theListsLoadWhenAPauseCutTheirFirstRequestOff() throws Exception {
+        final Activity tracks;
         final Activity agenda;
         // The server answers only after the user left and came back.
+        synchronized (eventServer.server) {
+            tracks = openFromDashboard("Tracks");
+            AppDriver.controller(tracks).pause().resume();
+        }
+        EventServerRule.waitFor(() -> list(tracks, 0).getChildCount() == 3);
         synchronized (eventServer.server) {
             agenda = openFromDashboard("Agenda");
             AppDriver.controller(agenda).pause().resume();
