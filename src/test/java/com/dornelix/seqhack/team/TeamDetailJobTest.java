@@ -46,7 +46,9 @@ public class TeamDetailJobTest {
 
     @Test
     public void theAdminEditsTheTeamAndSavesItToTheServer() throws Exception {
-        TeamCreateJobTest.openTeam(eventServer, "asha@example.com");
+        AppDriver.login(eventServer, "asha@example.com");
+        // The dashboard learns the user's team; no other team screen is open to answer on the bus.
+        EventServerRule.waitFor(() -> User.getUser().name != null);
         final Activity team;
         // A dialog covers the screen for a moment while the team and the tracks load.
         synchronized (eventServer.server) {
