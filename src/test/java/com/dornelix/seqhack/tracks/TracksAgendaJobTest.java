@@ -53,12 +53,6 @@ public class TracksAgendaJobTest {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView().findViewById(R.id.recyclerView);
     }
 
-    private static int rowCount(Activity activity, int page) {
-        return ((RecyclerView) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView()
-                .findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
     private static String counter(Activity detail) {
         EventServerRule.idle();
         View count = shadowOf(detail).getOptionsMenu().findItem(R.id.action_count).getActionView();
@@ -122,14 +116,14 @@ public class TracksAgendaJobTest {
         final Activity tracks = openFromDashboard("Tracks");
         EventServerRule.waitFor(() -> list(tracks, 0).getChildCount() == 3);
         synchronized (eventServer.server) {
-            assertEquals(3, rowCount(AppDriver.controller(tracks).recreate().get(), 0));
+            assertEquals(3, list(AppDriver.controller(tracks).recreate().get(), 0).getAdapter().getItemCount());
         }
 
         final Activity agenda = openFromDashboard("Agenda");
         EventServerRule.waitFor(() -> ((TabLayout) agenda.findViewById(R.id.tabs)).getTabCount() == 2);
         list(agenda, 0);
         synchronized (eventServer.server) {
-            assertEquals(3, rowCount(AppDriver.controller(agenda).recreate().get(), 0));
+            assertEquals(3, list(AppDriver.controller(agenda).recreate().get(), 0).getAdapter().getItemCount());
         }
     }
 }
