@@ -78,7 +78,7 @@ public class AgendaActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         subscriptions = new CompositeSubscription();
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof ResponseAgenda) {

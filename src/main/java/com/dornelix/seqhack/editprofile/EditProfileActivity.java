@@ -46,7 +46,7 @@ public class EditProfileActivity extends BaseActivity {
     @Override
     protected void onStart() {
         subscriptions = new CompositeSubscription();
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof ShowProgressEvent) {

@@ -35,10 +35,10 @@ public class EditProfileViewModel extends BaseViewModel{
     public EditProfileViewModel(@NonNull ActivityComponent activityInjector,
                                 @Nullable ViewModel.State instanceState,
                                 @NonNull SeqHackService apiService,
-                                @NonNull RxBus rxBust,
+                                @NonNull RxBus rxBus,
                                 @NonNull Tracker tracker) {
 
-        super(activityInjector, instanceState, apiService, rxBust, tracker);
+        super(activityInjector, instanceState, apiService, rxBus, tracker);
     }
 
     @Override

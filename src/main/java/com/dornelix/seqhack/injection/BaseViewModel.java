@@ -41,12 +41,12 @@ public abstract class BaseViewModel extends ViewModel {
     protected BaseViewModel(@NonNull ActivityComponent activityInjector,
                             @Nullable State instanceState,
                             @NonNull SeqHackService apiService,
-                            @NonNull RxBus rxBust,
+                            @NonNull RxBus rxBus,
                             @NonNull Tracker tracker) {
 
         super(activityInjector, instanceState);
         this.apiService = apiService;
-        this.bus = rxBust;
+        this.bus = rxBus;
         this.tracker = tracker;
     }
 

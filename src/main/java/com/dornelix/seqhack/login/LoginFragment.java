@@ -243,7 +243,7 @@ public class LoginFragment extends BaseFragment
 
     private void subscribeToLoginEvents()
     {
-        subscriptions.add(rxBus.toObserverable()
+        subscriptions.add(rxBus.toObservable()
                 .subscribe(new Action1<Object>()
                 {
                     @Override

@@ -57,7 +57,7 @@ public class PlaceFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         subscriptions = new CompositeSubscription();
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof Place) {

@@ -308,7 +308,7 @@ public class RegistrationFragment extends BaseFragment {
 
     private void subscribeToRegistrationEvents() {
         // Every bus event reaches this subscriber. Events of types not listed are ignored.
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof ParticipantVerificationEvent) {

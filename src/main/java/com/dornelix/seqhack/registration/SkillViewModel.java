@@ -222,7 +222,7 @@ public class SkillViewModel extends BaseRecyclerViewViewModel {
      * reverted and the list redrawn. A deselected interest clears the slot holding it.
      */
     public void subscribeToSkillSelected() {
-        subscriptions.add(bus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(bus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if(event instanceof Interest){

@@ -197,7 +197,7 @@ public class TeamDetailFragment extends BaseFragment {
     }
 
     private void subscribeToEvents() {
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
 

@@ -271,7 +271,7 @@ public class TeamMemberDetailFragment extends BaseFragment {
     private void subscribeToTeamMemberEvents() {
         // The bus is shared, so every event type arrives here. Types not matched below are
         // ignored.
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof TeamMemberDetailsModel) {

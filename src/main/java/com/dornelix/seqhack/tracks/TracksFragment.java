@@ -67,7 +67,7 @@ public class TracksFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         subscriptions = new CompositeSubscription();
-        subscriptions.add(rxBus.toObserverable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof ResponseTrack) {
