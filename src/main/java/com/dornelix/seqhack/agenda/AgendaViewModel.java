@@ -23,7 +23,7 @@ public class AgendaViewModel extends BaseViewModel {
     /**
      * Makes sure the agenda is fetched once per view model instead of on every resume.
      */
-    private boolean iSFirst = true;
+    private boolean isFirst = true;
 
     public AgendaViewModel(@NonNull ActivityComponent activityComponent,
                            @Nullable ViewModel.State savedInstanceState,
@@ -37,7 +37,7 @@ public class AgendaViewModel extends BaseViewModel {
     public void onResume() {
         super.onResume();
         // Always hit the Network on first time View Creation
-        if (iSFirst) {
+        if (isFirst) {
             // The flag is cleared once the agenda arrives, so a later resume fetches again when
             // onPause cancelled this first request.
             getAgenda();
@@ -62,7 +62,7 @@ public class AgendaViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(ResponseAgenda responseAgenda) {
-                        iSFirst = false;
+                        isFirst = false;
                         // The response goes out on the bus instead of straight to a list, so any
                         // subscriber can pick it up.
                         bus.send(responseAgenda);

@@ -26,7 +26,7 @@ public class TracksViewModel extends BaseViewModel {
     /**
      * True until the tracks arrive, so each instance loads them once.
      */
-    private boolean iSFirst = true;
+    private boolean isFirst = true;
 
     public TracksViewModel(@NonNull ActivityComponent activityComponent,
                            @Nullable ViewModel.State savedInstanceState,
@@ -40,7 +40,7 @@ public class TracksViewModel extends BaseViewModel {
         super.onResume();
 
         // Resumes fetch until the tracks arrive; later resumes never reload.
-        if (iSFirst) {
+        if (isFirst) {
             getTracks();
         }
     }
@@ -63,7 +63,7 @@ public class TracksViewModel extends BaseViewModel {
 
                             @Override
                             public void onNext(ResponseTrack responseTrack) {
-                                iSFirst = false;
+                                isFirst = false;
                                 // The response goes out on the bus, and listeners there are the
                                 // ones that fill the list.
                                 bus.send(responseTrack);
@@ -74,7 +74,7 @@ public class TracksViewModel extends BaseViewModel {
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels the request on pause. If that happens before a response arrives, iSFirst is
+        // Cancels the request on pause. If that happens before a response arrives, isFirst is
         // still true, so the next resume asks again.
         unsubscribe(getTracksSubscription);
     }
