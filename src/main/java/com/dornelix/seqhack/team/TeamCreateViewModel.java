@@ -115,7 +115,7 @@ public class TeamCreateViewModel extends BaseViewModel {
                 }
             });
 
-            dialogFragment.setPositiveClickListner(new DialogInterface.OnClickListener() {
+            dialogFragment.setPositiveClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The team is read again at click time. With a team, the user leaves it first.

@@ -611,7 +611,7 @@ public class TeamDetailViewModel extends BaseViewModel {
         String positiveButton = appContext.getString(R.string.okay);
         String negativeButton = appContext.getString(R.string.cancel);
         SeqHackDialogFragment dialogFragment = SeqHackDialogFragment.newInstance(title, message, positiveButton, negativeButton);
-        dialogFragment.setPositiveClickListner(positiveClickListner);
+        dialogFragment.setPositiveClickListener(positiveClickListener);
         dialogFragment.setNegativeClickListener(negativeClickListener);
         dialogFragment.show(fragmentManger, "confirmation");
     }
@@ -622,7 +622,7 @@ public class TeamDetailViewModel extends BaseViewModel {
         String positiveButton = appContext.getString(R.string.okay);
         String negativeButton = appContext.getString(R.string.cancel);
         SeqHackDialogFragment dialogFragment = SeqHackDialogFragment.newInstance(title, message, positiveButton, negativeButton);
-        dialogFragment.setPositiveClickListner(new DialogInterface.OnClickListener() {
+        dialogFragment.setPositiveClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 leaveTeam(SEND_REQUEST);
@@ -648,7 +648,7 @@ public class TeamDetailViewModel extends BaseViewModel {
         }
     };
 
-    private DialogInterface.OnClickListener positiveClickListner = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             leaveTeam(ACCEPT_INVITE);

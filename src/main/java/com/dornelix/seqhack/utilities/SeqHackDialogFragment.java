@@ -19,10 +19,10 @@ public class SeqHackDialogFragment extends DialogFragment {
    * Bundle keys for the title, the message, the positive button text and the negative button text.
    * Keeping these in the arguments lets them survive the fragment being recreated.
    */
-  private static final String ARG_PARAM1 = "param1";
-  private static final String ARG_PARAM2 = "param2";
-  private static final String ARG_PARAM3 = "param3";
-  private static final String ARG_PARAM4 = "param4";
+  private static final String ARG_TITLE = "param1";
+  private static final String ARG_MESSAGE = "param2";
+  private static final String ARG_POSITIVE_BUTTON_TEXT = "param3";
+  private static final String ARG_NEGATIVE_BUTTON_TEXT = "param4";
 
   /**
    * False once a dialog is built and true after it is cancelled or dismissed, so callers can check
@@ -33,7 +33,7 @@ public class SeqHackDialogFragment extends DialogFragment {
    * Listeners are not stored in the arguments. A fragment recreated by the system has none, and
    * its buttons only close the dialog.
    */
-  private DialogInterface.OnClickListener positiveClickListner;
+  private DialogInterface.OnClickListener positiveClickListener;
   private DialogInterface.OnClickListener negativeClickListener;
   private String title;
   private String message;
@@ -63,17 +63,17 @@ public class SeqHackDialogFragment extends DialogFragment {
       String title, String message, String positiveBtnText, String negativeBtnText) {
     SeqHackDialogFragment fragment = new SeqHackDialogFragment();
     Bundle args = new Bundle();
-    args.putString(ARG_PARAM1, title);
-    args.putString(ARG_PARAM2, message);
+    args.putString(ARG_TITLE, title);
+    args.putString(ARG_MESSAGE, message);
 
     // Blank button text is not stored, so onCreate reads null for it and that button is left out
     // of the dialog.
     if (!TextUtils.isEmpty(positiveBtnText)) {
-      args.putString(ARG_PARAM3, positiveBtnText);
+      args.putString(ARG_POSITIVE_BUTTON_TEXT, positiveBtnText);
     }
 
     if (!TextUtils.isEmpty(negativeBtnText)) {
-      args.putString(ARG_PARAM4, negativeBtnText);
+      args.putString(ARG_NEGATIVE_BUTTON_TEXT, negativeBtnText);
     }
 
     fragment.setArguments(args);
@@ -84,11 +84,11 @@ public class SeqHackDialogFragment extends DialogFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
-      title = getArguments().getString(ARG_PARAM1);
-      message = getArguments().getString(ARG_PARAM2);
+      title = getArguments().getString(ARG_TITLE);
+      message = getArguments().getString(ARG_MESSAGE);
 
-      positiveButtonText = getArguments().getString(ARG_PARAM3);
-      negativeButtonText = getArguments().getString(ARG_PARAM4);
+      positiveButtonText = getArguments().getString(ARG_POSITIVE_BUTTON_TEXT);
+      negativeButtonText = getArguments().getString(ARG_NEGATIVE_BUTTON_TEXT);
     }
   }
 
@@ -105,7 +105,7 @@ public class SeqHackDialogFragment extends DialogFragment {
 
     // A button is added only when its text is non-empty.
     if (!TextUtils.isEmpty(positiveButtonText)) {
-      builder.setPositiveButton(positiveButtonText, positiveClickListner);
+      builder.setPositiveButton(positiveButtonText, positiveClickListener);
     }
     if (!TextUtils.isEmpty(negativeButtonText)) {
       builder.setNegativeButton(negativeButtonText, negativeClickListener);
@@ -119,10 +119,10 @@ public class SeqHackDialogFragment extends DialogFragment {
   /**
    * set Listener on positive Button click
    *
-   * @param positiveClickListner positive button click listener
+   * @param positiveClickListener positive button click listener
    */
-  public void setPositiveClickListner(DialogInterface.OnClickListener positiveClickListner) {
-    this.positiveClickListner = positiveClickListner;
+  public void setPositiveClickListener(DialogInterface.OnClickListener positiveClickListener) {
+    this.positiveClickListener = positiveClickListener;
   }
 
   /**
