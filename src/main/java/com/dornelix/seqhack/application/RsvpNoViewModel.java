@@ -23,7 +23,7 @@ public class RsvpNoViewModel extends BaseViewModel {
 
     public void onChangeRsvp() {
         // Request code 1000 is also used by the Yes and Accepted view models. RsvpActivity
-        // finishes with result -1 and a "response" extra.
+        // finishes with RESULT_OK and a "response" extra.
         attachedActivity.startActivityForResult(RsvpActivity.class, 1000);
     }
 }

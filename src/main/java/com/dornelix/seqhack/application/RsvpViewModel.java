@@ -1,5 +1,6 @@
 package com.dornelix.seqhack.application;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -79,9 +80,8 @@ public class RsvpViewModel extends BaseViewModel {
                         hideDialog(dialog);
                         Intent intent = new Intent();
                         intent.putExtra("response", response);
-                        // -1 is Activity.RESULT_OK. The caller reads the chosen value from the
-                        // "response" extra.
-                        attachedActivity.setResult(-1, intent);
+                        // The caller reads the chosen value from the "response" extra.
+                        attachedActivity.setResult(Activity.RESULT_OK, intent);
                         attachedActivity.finish();
                     }
                 });

@@ -49,7 +49,7 @@ public class StatusAcceptedFragment extends BaseFragment {
     public void changeRsvp() {
         // The event is logged before the RSVP screen opens. The label is null, so only the
         // category and action are recorded.
-        AnalyticsUtilities.trackOnGA(tracker, "RSVP", "RSVP Responded", null);
+        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_RSVP, AnalyticsUtilities.ACTION_RSVP_RESPONDED, null);
         viewModel.onChangeRsvp();
     }
 }

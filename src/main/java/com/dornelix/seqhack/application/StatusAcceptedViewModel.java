@@ -23,8 +23,8 @@ public class StatusAcceptedViewModel extends BaseViewModel {
 
 
     public void onChangeRsvp() {
-        // Request code 1000 is shared with the Yes and No view models. RsvpActivity returns result
-        // -1 with a "response" extra.
+        // Request code 1000 is shared with the Yes and No view models. RsvpActivity returns
+        // RESULT_OK with a "response" extra.
         attachedActivity.startActivityForResult(RsvpActivity.class, 1000);
     }
 }

@@ -49,7 +49,7 @@ public class StatusRsvpNoFragment extends BaseFragment {
     @OnClick(R.id.change_rsvp)
     public void changeRsvp() {
         // The change is tracked before the view model acts on it.
-        AnalyticsUtilities.trackOnGA(tracker, "RSVP", "RSVP Status Changed", null);
+        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_RSVP, AnalyticsUtilities.ACTION_RSVP_CHANGE, null);
         viewModel.onChangeRsvp();
     }
 }

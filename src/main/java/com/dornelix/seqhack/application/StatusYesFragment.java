@@ -96,7 +96,7 @@ public class StatusYesFragment extends BaseFragment {
 
     @OnClick(R.id.change_rsvp)
     public void onChangeRsvp() {
-        AnalyticsUtilities.trackOnGA(tracker, "RSVP", "RSVP Status Changed", null);
+        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_RSVP, AnalyticsUtilities.ACTION_RSVP_CHANGE, null);
         viewModel.onChangeRsvp();
     }
 

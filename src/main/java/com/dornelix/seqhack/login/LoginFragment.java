@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment
         loginViewModel.onLoginClicked(emailId);
 
         // Analytics labels are free text. Changing them splits reports across old and new names.
-        AnalyticsUtilities.trackOnGA(tracker, "Login", "Get Started Clicked", null);
+        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_LOGIN, AnalyticsUtilities.ACTION_LOGIN, null);
     }
 
     @OnClick(R.id.login_continue)
@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment
 
         loginViewModel.onContinue(emailId, otp);
 
-        AnalyticsUtilities.trackOnGA(tracker, "OTP", "Continue Clicked", null);
+        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_OTP, AnalyticsUtilities.ACTION_OTP, null);
     }
 
     private void showEmail()

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 
+import com.dornelix.seqhack.constant.Preference;
 import com.google.android.gms.analytics.Tracker;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.dornelix.seqhack.R;
@@ -71,7 +72,7 @@ public class LoginViewModel extends BaseViewModel {
      * user is saved.
      */
     public void onSkipClicked() {
-        Prefs.putBoolean("login_skipped", true);
+        Prefs.putBoolean(Preference.LOGIN_SKIPPED, true);
         navigateToDashboard();
     }
 
@@ -191,11 +192,11 @@ public class LoginViewModel extends BaseViewModel {
 
                         // Written before navigating so the dashboard sees it when it builds its
                         // tiles.
-                        Prefs.putBoolean("login_done", true);
+                        Prefs.putBoolean(Preference.LOGIN_DONE, true);
 
                         if (responseToken.getToken().getUser() != null) {
                             // registration is  done
-                            Prefs.putBoolean("registration_done", true);
+                            Prefs.putBoolean(Preference.REGISTRATION_DONE, true);
                             navigateToDashboard();
                         } else {
                             // registration is closed and can't be done

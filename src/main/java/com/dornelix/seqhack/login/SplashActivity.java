@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.dornelix.seqhack.constant.Preference;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.injection.BaseActivity;
@@ -19,7 +20,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(Prefs.getBoolean("login_skipped",false)) {
+        if(Prefs.getBoolean(Preference.LOGIN_SKIPPED, Preference.LOGIN_SKIPPED_DEFAULT)) {
         }
         setContentView(R.layout.activity_splash);
         FragmentManager fm = getSupportFragmentManager();

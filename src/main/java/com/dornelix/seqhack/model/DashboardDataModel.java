@@ -3,6 +3,7 @@ package com.dornelix.seqhack.model;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import com.dornelix.seqhack.constant.Preference;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.dornelix.seqhack.R;
 
@@ -38,13 +39,13 @@ public class DashboardDataModel {
         String titles[] = context.getResources().getStringArray(R.array.string_array_dashboard_data);
         TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.array_dashboard_options_image_resources);
         // If registration and login is done
-        if (Prefs.getBoolean("login_done", false) && Prefs.getBoolean("registration_done", false)) {
+        if (Prefs.getBoolean(Preference.LOGIN_DONE, Preference.LOGIN_DONE_DEFAULT)
+                && Prefs.getBoolean(Preference.REGISTRATION_DONE, Preference.REGISTRATION_DONE_DEFAULT)) {
             dataModelArrayList.add(new DashboardDataModel(POS_APPLICATION,titles[POS_APPLICATION], obtainTypedArray.getResourceId(POS_APPLICATION, 0)));
             dataModelArrayList.add(new DashboardDataModel(POS_TEAM,titles[POS_TEAM], obtainTypedArray.getResourceId(POS_TEAM, 0)));
         }
-        // The literals 2 and 4 equal POS_TRACKS and POS_AGENDA.
-        dataModelArrayList.add(new DashboardDataModel(POS_TRACKS, titles[POS_TRACKS], obtainTypedArray.getResourceId(2, 0)));
-        dataModelArrayList.add(new DashboardDataModel(POS_AGENDA, titles[POS_AGENDA], obtainTypedArray.getResourceId(4, 0)));
+        dataModelArrayList.add(new DashboardDataModel(POS_TRACKS, titles[POS_TRACKS], obtainTypedArray.getResourceId(POS_TRACKS, 0)));
+        dataModelArrayList.add(new DashboardDataModel(POS_AGENDA, titles[POS_AGENDA], obtainTypedArray.getResourceId(POS_AGENDA, 0)));
         obtainTypedArray.recycle();
         return dataModelArrayList;
 

@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dornelix.seqhack.constant.Preference;
 import com.google.android.gms.analytics.Tracker;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.dornelix.seqhack.R;
@@ -154,7 +155,7 @@ public class RegistrationViewModel extends BaseViewModel {
 
                                 // Registration is persisted as done before the user details are
                                 // copied from the response.
-                                Prefs.putBoolean("registration_done", true);
+                                Prefs.putBoolean(Preference.REGISTRATION_DONE, true);
 
                                 User user = User.getUser();
                                 user.userId = responseRegistration.getData().getParticipant().getUserId();

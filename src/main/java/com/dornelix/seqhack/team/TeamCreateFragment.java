@@ -64,8 +64,8 @@ public class TeamCreateFragment extends BaseFragment {
         binding.teamCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT__CREATE_A_TEAM,
-                        AnalyticsUtilities.ACTION__CREATE_A_TEAM, null);
+                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_CREATE_A_TEAM,
+                        AnalyticsUtilities.ACTION_CREATE_A_TEAM, null);
                 teamCreateViewModel.onContinue(new RequestTeamBuilder()
                         .setName(binding.formTeamName.getValue())
                         .setTrackId((String) binding.formTeamTrack.getTag())

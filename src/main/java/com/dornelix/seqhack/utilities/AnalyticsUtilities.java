@@ -33,9 +33,9 @@ public class AnalyticsUtilities {
   public static final String ACTION_DASHBOARD = "Tile Selected";
 
   // Create a Team
-  public static final String EVENT__CREATE_A_TEAM = "Create a team";
+  public static final String EVENT_CREATE_A_TEAM = "Create a team";
 
-  public static final String ACTION__CREATE_A_TEAM = "Create Team clicked";
+  public static final String ACTION_CREATE_A_TEAM = "Create Team clicked";
 
   // Create a Team / Track
   public static final String EVENT_CREATE_A_TEAM_TRACK = "Create a team> Track";
