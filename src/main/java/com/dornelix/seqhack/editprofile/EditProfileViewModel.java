@@ -11,6 +11,7 @@ import com.dornelix.seqhack.parser.Participant;
 import com.dornelix.seqhack.parser.ParticipantBuilder;
 import com.dornelix.seqhack.parser.RegistrationData;
 import com.dornelix.seqhack.parser.ResponseGetMe;
+import com.dornelix.seqhack.registration.RegistrationFragment;
 import com.dornelix.seqhack.team.ShowProgressEvent;
 import com.dornelix.seqhack.utilities.RxBus;
 
@@ -111,7 +112,7 @@ public class EditProfileViewModel extends BaseViewModel{
                 .setExperienceInYears(data.getParticipant().getExperienceInYears())
                 .setSkills(data.getParticipant().getSkills())
                 .setTshirtSize(data.getTshirtSize())
-                .setIsDeveloper(data.getParticipant().getKind().equals("developer") ? true : false)
+                .setIsDeveloper(data.getParticipant().getKind().equals(RegistrationFragment.KIND_DEVELOPER))
                 .setGender(data.getGender());
 
         return participantBuilder.createParticipant();

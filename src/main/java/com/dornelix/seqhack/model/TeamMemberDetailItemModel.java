@@ -54,20 +54,20 @@ public class TeamMemberDetailItemModel {
         if (!TextUtils.isEmpty(teamMemberDetailsModel.getLinkedInUrl())) {
             // The literals 1 and 2 equal POS_LINKED_IN and POS_GITHUB. Link rows are the only ones
             // with showLinkIcon set.
-            teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_LINKED_IN, teamMemberDetailsModel.getLinkedInUrl(), obtainTypedArray.getResourceId(1, 0), true, false, false));
+            teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_LINKED_IN, teamMemberDetailsModel.getLinkedInUrl(), obtainTypedArray.getResourceId(POS_LINKED_IN, 0), true, false, false));
         }
         // github url
 
         if (!TextUtils.isEmpty(teamMemberDetailsModel.getGithubUrl())) {
-            teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_GITHUB, teamMemberDetailsModel.getGithubUrl(), obtainTypedArray.getResourceId(2, 0), true, false, false));
+            teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_GITHUB, teamMemberDetailsModel.getGithubUrl(), obtainTypedArray.getResourceId(POS_GITHUB, 0), true, false, false));
         }
         // skills
         String skills = TextUtils.isEmpty(teamMemberDetailsModel.getSkills()) ? DEFAULT_SKILLS : StringUtility.toTitleCase(teamMemberDetailsModel.getSkills());
         teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_SKILLS, skills, obtainTypedArray.getResourceId(POS_SKILLS, 0), false, false, false));
         // state
-        teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_STATE, StringUtility.toTitleCase((teamMemberDetailsModel.getState())), obtainTypedArray.getResourceId(POS_STATE, 0), false, false, false));
+        teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_STATE, StringUtility.toTitleCase(teamMemberDetailsModel.getState()), obtainTypedArray.getResourceId(POS_STATE, 0), false, false, false));
         // org name
-        teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_ORGANIZATION, StringUtility.toTitleCase((teamMemberDetailsModel.getOrganization())), obtainTypedArray.getResourceId(POS_ORGANIZATION, 0), false, false, false));
+        teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_ORGANIZATION, StringUtility.toTitleCase(teamMemberDetailsModel.getOrganization()), obtainTypedArray.getResourceId(POS_ORGANIZATION, 0), false, false, false));
         // experience
         try {
             // A whole number such as "3" picks the plural string for that count. Anything else,
@@ -86,13 +86,13 @@ public class TeamMemberDetailItemModel {
             // The mobile text shows either way. Call and message actions are enabled only when
             // isAdmin() is true.
             if (teamMemberDetailsModel.isAdmin()) {
-                teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_MOBILE, (teamMemberDetailsModel.getMobile()), obtainTypedArray.getResourceId(POS_MOBILE, 0), false, true, true));
+                teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_MOBILE, teamMemberDetailsModel.getMobile(), obtainTypedArray.getResourceId(POS_MOBILE, 0), false, true, true));
             } else {
-                teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_MOBILE, (teamMemberDetailsModel.getMobile()), obtainTypedArray.getResourceId(POS_MOBILE, 0), false, false, false));
+                teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_MOBILE, teamMemberDetailsModel.getMobile(), obtainTypedArray.getResourceId(POS_MOBILE, 0), false, false, false));
             }
         }
         // rsvp
-        teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_RSVP, RsvpStatus.getDisplayValue(context, (teamMemberDetailsModel.getRsvpStatus())), obtainTypedArray.getResourceId(POS_RSVP, 0), false, false, false));
+        teamMemberDetailModelArrayList.add(new TeamMemberDetailItemModel(POS_RSVP, RsvpStatus.getDisplayValue(context, teamMemberDetailsModel.getRsvpStatus()), obtainTypedArray.getResourceId(POS_RSVP, 0), false, false, false));
 
         // Done after the last getResourceId call, because the array cannot be read once recycled.
         obtainTypedArray.recycle();

@@ -3,6 +3,7 @@ package com.dornelix.seqhack.registration;
 import android.databinding.Bindable;
 import android.support.annotation.NonNull;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.parser.Interest;
 import com.dornelix.seqhack.utilities.RxBus;
 
@@ -40,7 +41,7 @@ public class SkillItemViewModel extends ItemViewModel<Interest> {
      */
     public void onClick(){
         interest.toggleSelected();
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.selected);
         bus.send(interest);
     }
 

@@ -116,7 +116,7 @@ public class SkillViewModel extends BaseRecyclerViewViewModel {
      * reuse it.
      */
     private void removeSelectedSkill(SkillTextView skillTextView) {
-        int key = -1;
+        int key = INVALID_KEY;
         switch (skillTextView.getId()) {
 
             case R.id.skill_one:
@@ -168,7 +168,6 @@ public class SkillViewModel extends BaseRecyclerViewViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getMessage();
                         showError(e);
                     }
 
@@ -254,7 +253,7 @@ public class SkillViewModel extends BaseRecyclerViewViewModel {
      * filled, it returns 1.
      */
     private int getKey() {
-        int key = -1;
+        int key = INVALID_KEY;
         int[] keys = {SKILL_ONE, SKILL_TWO, SKILL_THREE};
 
         for(int predefinedKey : keys){

@@ -68,15 +68,14 @@ public class FormField extends RelativeLayout implements View.OnClickListener {
   private void initializeView(Context context, AttributeSet attrs) {
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormField);
 
-    // attribute indices follow the order of the FormField styleable
-    label = a.getString(0);
-    text = a.getString(1);
-    imageResource = a.getResourceId(2, RESOURCE_DEFAULT);
-    isEditable = a.getBoolean(3, true);
-    maxLength = a.getInteger(4, MAX_LENGTH_DEFAULT);
-    isWebUrl = a.getBoolean(5, false);
-    isDigitsOnly = a.getBoolean(6, false);
-    multiline = a.getBoolean(7, false);
+    label = a.getString(R.styleable.FormField_ffa_label);
+    text = a.getString(R.styleable.FormField_ffb_hint);
+    imageResource = a.getResourceId(R.styleable.FormField_ffc_image, RESOURCE_DEFAULT);
+    isEditable = a.getBoolean(R.styleable.FormField_ffd_editable, true);
+    maxLength = a.getInteger(R.styleable.FormField_ffe_maxLength, MAX_LENGTH_DEFAULT);
+    isWebUrl = a.getBoolean(R.styleable.FormField_fff_webUrl, false);
+    isDigitsOnly = a.getBoolean(R.styleable.FormField_ffg_digitsOnly, false);
+    multiline = a.getBoolean(R.styleable.FormField_ffh_multiline, false);
 
     // The TypedArray must not be read after recycle, so every attribute is copied into fields
     // first.
