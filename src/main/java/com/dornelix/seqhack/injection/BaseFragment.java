@@ -86,7 +86,7 @@ public abstract class BaseFragment extends ViewModelFragment {
         String title = getResources().getString(R.string.error_dialog_title);
         String okayText = getResources().getString(R.string.okay);
         // The one button has a null listener, so pressing it just dismisses the dialog.
-        android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(okayText, null);

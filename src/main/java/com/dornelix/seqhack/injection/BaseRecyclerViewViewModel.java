@@ -104,8 +104,7 @@ public abstract class BaseRecyclerViewViewModel extends RecyclerViewViewModel {
         builder.setView(view);
         TextView progressTv = (TextView) view.findViewById(R.id.progressText);
         progressTv.setText(message);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     protected void hideDialog(@Nullable AlertDialog dialog) {

@@ -131,8 +131,7 @@ public abstract class BaseViewModel extends ViewModel {
         builder.setView(view);
         TextView progressTv = (TextView) view.findViewById(R.id.progressText);
         progressTv.setText(message);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**

@@ -27,10 +27,9 @@ public class Authentication extends Model {
      * Returns null when no login has been saved yet.
      */
     public static Authentication getDetails() {
-        Authentication authentications = new Select()
+        return new Select()
                 .from(Authentication.class)
                 .executeSingle();
-        return authentications;
     }
 
     public static void saveDetails(String accessToken, String refreshToken) {

@@ -31,10 +31,9 @@ public class User extends Model {
     }
 
     public static User getUser() {
-        User user = new Select()
+        return new Select()
                 .from(User.class)
                 .executeSingle();
-        return user;
     }
 
     /**
@@ -106,7 +105,7 @@ public class User extends Model {
         /**
          * Sets requestCount.
          */
-        public Builder setRequestTeam(int requestCount) {
+        public Builder setRequestCount(int requestCount) {
             this.requestCount = requestCount;
             return this;
         }

@@ -57,8 +57,8 @@ public class PicassoClient {
                 // Stored details are read on every request, so a refreshed token applies to later
                 // image loads. Without details the request goes out with no Authorization header.
                 if (Authentication.detailExists()) {
-                    Authentication mAuthentication = Authentication.getDetails();
-                    requestBuilder.addHeader("Authorization", mAuthentication.getTokenString());
+                    Authentication authentication = Authentication.getDetails();
+                    requestBuilder.addHeader("Authorization", authentication.getTokenString());
                 }
 
                 Request request = requestBuilder.build();

@@ -31,13 +31,13 @@ public class ResponseTrack {
      * equalsIgnoreCase.
      */
     public Track[] getTracks(String trackType) {
-        List<Track> areaList = new ArrayList<>();
+        List<Track> tracksOfType = new ArrayList<>();
         for (Track track : tracks) {
             if(track.getType().equalsIgnoreCase(trackType)) {
-                areaList.add(track);
+                tracksOfType.add(track);
             }
         }
-        return areaList.toArray(new Track[0]);
+        return tracksOfType.toArray(new Track[0]);
     }
 
     /**
@@ -45,12 +45,12 @@ public class ResponseTrack {
      * argument throws.
      */
     public ArrayList<Track> getTracksByType(String type) {
-        ArrayList<Track> areaInfos = new ArrayList<>();
-        for (Track tracks : tracks) {
-            if (type.equalsIgnoreCase(tracks.getType())) {
-                areaInfos.add(tracks);
+        ArrayList<Track> tracksOfType = new ArrayList<>();
+        for (Track track : tracks) {
+            if (type.equalsIgnoreCase(track.getType())) {
+                tracksOfType.add(track);
             }
         }
-        return areaInfos;
+        return tracksOfType;
     }
 }

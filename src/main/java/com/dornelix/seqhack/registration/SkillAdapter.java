@@ -52,9 +52,7 @@ public class SkillAdapter extends RecyclerViewAdapter<Interest, SkillItemViewMod
         ItemSkillBinding itemSkillBinding = ItemSkillBinding.bind(itemView);
         itemSkillBinding.setViewModel(viewModel);
 
-        SkillViewHolder viewHolder = new SkillViewHolder(itemView, itemSkillBinding, viewModel);
-
-        return viewHolder;
+        return new SkillViewHolder(itemView, itemSkillBinding, viewModel);
     }
 
 

@@ -36,20 +36,20 @@ public class SkillTextView extends TextView {
   /**
    * Replaces any touch listener set before.
    */
-  public void setTouchListener(OnTouchListener tListener) {
-    this.touchListener = tListener;
-    SkillTextView.this.setOnTouchListener(this.touchListener);
+  public void setTouchListener(OnTouchListener touchListener) {
+    this.touchListener = touchListener;
+    setOnTouchListener(this.touchListener);
   }
 
   public void setSkill(String text) {
 
-    SkillTextView.this.setText(text);
+    setText(text);
     // The delete icon is placed on the right at its intrinsic size.
-    SkillTextView.this.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_delete_tags_white, 0);
+    setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_delete_tags_white, 0);
   }
 
   public void removeSkill() {
-    SkillTextView.this.setText("");
-    SkillTextView.this.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    setText("");
+    setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
   }
 }

@@ -20,7 +20,7 @@ public class StoredLoginTest {
         assertFalse(User.userExists());
         assertNull(Authentication.getDetails());
 
-        User.saveDetails(new User.Builder().setEmail("a@example.com").setUserId("u1").setRequestTeam(2).create());
+        User.saveDetails(new User.Builder().setEmail("a@example.com").setUserId("u1").setRequestCount(2).create());
         Authentication.saveDetails("access1", "refresh1");
         User.saveDetails(new User.Builder().setEmail("b@example.com").setUserId("u2").create());
         Authentication.saveDetails("access2", "refresh2");
