@@ -21,7 +21,7 @@ public class StatusAcceptedFragment$$ViewBinder<T extends StatusAcceptedFragment
   protected static class InnerUnbinder<T extends StatusAcceptedFragment> implements Unbinder {
     protected T target;
 
-    private View view2131689665;
+    private View changeRsvpView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -29,7 +29,7 @@ public class StatusAcceptedFragment$$ViewBinder<T extends StatusAcceptedFragment
       View view;
       // Throws if the layout has no change_rsvp view. The message names the method that needed it.
       view = finder.findRequiredView(source, R.id.change_rsvp, "method 'changeRsvp'");
-      view2131689665 = view;
+      changeRsvpView = view;
       // Taps that come in quick succession are dropped, so a double tap does not open RsvpActivity
       // twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class StatusAcceptedFragment$$ViewBinder<T extends StatusAcceptedFragment
       // A second unbind throws, because target is cleared the first time.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       // Removing the listener stops the view from keeping the fragment alive.
-      view2131689665.setOnClickListener(null);
-      view2131689665 = null;
+      changeRsvpView.setOnClickListener(null);
+      changeRsvpView = null;
 
       target = null;
     }

@@ -30,14 +30,14 @@ public class InvitesAdapter$InvitesItemViewHolder$$ViewBinder<T extends InvitesA
 
       View view;
       // Throws if layoutInvite is absent. The quoted text names the handler in the error.
-      view = finder.findRequiredView(source, R.id.layoutInvite, "method 'onClickInVite'");
+      view = finder.findRequiredView(source, R.id.layoutInvite, "method 'onClickInvite'");
       layoutInviteView = view;
       // The debouncing listener collapses rapid repeated taps into one call, so one tap sends one
       // bus event.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.onClickInVite();
+          target.onClickInvite();
         }
       });
     }

@@ -79,13 +79,13 @@ public class InvitesAdapter extends RecyclerViewAdapter<InvitesItemModel, Invite
         {
             super(itemView, binding, viewModel);
 
-            // Wires the layoutInvite click to onClickInVite. The layout must contain that id or
+            // Wires the layoutInvite click to onClickInvite. The layout must contain that id or
             // binding throws.
             ButterKnife.bind(this, itemView);
         }
 
         @OnClick(R.id.layoutInvite)
-        public void onClickInVite()
+        public void onClickInvite()
         {
             viewModel.onClick();
         }

@@ -24,13 +24,13 @@ public class RegistrationFragment$$ViewBinder<T extends RegistrationFragment> im
   protected static class InnerUnbinder<T extends RegistrationFragment> implements Unbinder {
     protected T target;
 
-    private View view2131689654;
+    private View formTshirtView;
 
-    private View view2131689645;
+    private View formGenderView;
 
-    private View view2131689642;
+    private View registrationContinueView;
 
-    private View view2131689655;
+    private View buttonEditProfileSaveView;
 
     /**
      * Each lookup is required: a view id missing from the layout throws here instead of leaving a
@@ -51,8 +51,8 @@ public class RegistrationFragment$$ViewBinder<T extends RegistrationFragment> im
       // The t-shirt view is both a bound field and a click target, so it is looked up once and
       // cast.
       View view = finder.findRequiredView(source, R.id.form_tshirt, "field 'fieldTshirt' and method 'onTshirtClick'");
-      target.fieldTshirt = (FormField) finder.castView(view, R.id.form_tshirt, "field 'fieldTshirt'");
-      view2131689654 = view;
+      target.fieldTshirt = finder.castView(view, R.id.form_tshirt, "field 'fieldTshirt'");
+      formTshirtView = view;
       // Debounced, so a rapid double tap does not open two dialogs.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -61,8 +61,8 @@ public class RegistrationFragment$$ViewBinder<T extends RegistrationFragment> im
         }
       });
       view = finder.findRequiredView(source, R.id.form_gender, "field 'fieldGender' and method 'onGenderClick'");
-      target.fieldGender = (FormField) finder.castView(view, R.id.form_gender, "field 'fieldGender'");
-      view2131689645 = view;
+      target.fieldGender = finder.castView(view, R.id.form_gender, "field 'fieldGender'");
+      formGenderView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -70,8 +70,8 @@ public class RegistrationFragment$$ViewBinder<T extends RegistrationFragment> im
         }
       });
       view = finder.findRequiredView(source, R.id.registration_continue, "field 'buttonRegistration' and method 'onContinue'");
-      target.buttonRegistration = (Button) finder.castView(view, R.id.registration_continue, "field 'buttonRegistration'");
-      view2131689642 = view;
+      target.buttonRegistration = finder.castView(view, R.id.registration_continue, "field 'buttonRegistration'");
+      registrationContinueView = view;
       // Both buttons pass the clicked view through, so onContinue can tell them apart by id.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,8 +80,8 @@ public class RegistrationFragment$$ViewBinder<T extends RegistrationFragment> im
         }
       });
       view = finder.findRequiredView(source, R.id.buttonEditProfileSave, "field 'buttonEditProfileSave' and method 'onContinue'");
-      target.buttonEditProfileSave = (Button) finder.castView(view, R.id.buttonEditProfileSave, "field 'buttonEditProfileSave'");
-      view2131689655 = view;
+      target.buttonEditProfileSave = finder.castView(view, R.id.buttonEditProfileSave, "field 'buttonEditProfileSave'");
+      buttonEditProfileSaveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -111,14 +111,14 @@ public class RegistrationFragment$$ViewBinder<T extends RegistrationFragment> im
       target.buttonEditProfileSave = null;
 
       // Listeners are removed so the views no longer reference the fragment.
-      view2131689654.setOnClickListener(null);
-      view2131689654 = null;
-      view2131689645.setOnClickListener(null);
-      view2131689645 = null;
-      view2131689642.setOnClickListener(null);
-      view2131689642 = null;
-      view2131689655.setOnClickListener(null);
-      view2131689655 = null;
+      formTshirtView.setOnClickListener(null);
+      formTshirtView = null;
+      formGenderView.setOnClickListener(null);
+      formGenderView = null;
+      registrationContinueView.setOnClickListener(null);
+      registrationContinueView = null;
+      buttonEditProfileSaveView.setOnClickListener(null);
+      buttonEditProfileSaveView = null;
 
       this.target = null;
     }

@@ -28,13 +28,13 @@ public class SkillAdapter$SkillViewHolder$$ViewBinder<T extends SkillAdapter.Ski
 
       View view;
       // Throws if the inflated layout has no view with id skill.
-      view = finder.findRequiredView(source, R.id.skill, "method 'onClickPlaceItem'");
+      view = finder.findRequiredView(source, R.id.skill, "method 'onClickSkillItem'");
       skillView = view;
       // The debouncing listener ignores repeated clicks that arrive before the first one has been
       // handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onClickPlaceItem();
+          target.onClickSkillItem();
         }
       });
     }

@@ -147,7 +147,7 @@ public class SkillAdapter extends RecyclerViewAdapter<Interest, SkillItemViewMod
          * Interest on the bus.
          */
         @OnClick(R.id.skill)
-        void onClickPlaceItem(){
+        void onClickSkillItem(){
             viewModel.onClick();
         }
     }
