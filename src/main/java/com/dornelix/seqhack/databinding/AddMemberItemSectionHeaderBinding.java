@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -54,7 +55,7 @@ public class AddMemberItemSectionHeaderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.AddMemberItemViewModel) variable);
                 break;
             default:
@@ -69,7 +70,7 @@ public class AddMemberItemSectionHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.AddMemberItemViewModel getViewModel() {
@@ -86,13 +87,13 @@ public class AddMemberItemSectionHeaderBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.AddMemberItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 12: {
+            case BR.sectionHeader: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -128,7 +129,7 @@ public class AddMemberItemSectionHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AddMemberItemSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AddMemberItemSectionHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.add_member_item_section_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.add_member_item_section_header, root, attachToRoot, bindingComponent);
     }
     public static AddMemberItemSectionHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

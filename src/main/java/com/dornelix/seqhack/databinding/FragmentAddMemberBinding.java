@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -62,7 +63,7 @@ public class FragmentAddMemberBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.AddMemberViewModel) variable);
                 break;
             default:
@@ -77,7 +78,7 @@ public class FragmentAddMemberBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.AddMemberViewModel getViewModel() {
@@ -94,7 +95,7 @@ public class FragmentAddMemberBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.AddMemberViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -121,7 +122,7 @@ public class FragmentAddMemberBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentAddMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentAddMemberBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_add_member, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_member, root, attachToRoot, bindingComponent);
     }
     public static FragmentAddMemberBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

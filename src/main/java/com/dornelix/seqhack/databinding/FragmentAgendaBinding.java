@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -54,7 +55,7 @@ public class FragmentAgendaBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.agenda.AgendaFragmentViewModel) variable);
                 break;
             default:
@@ -69,7 +70,7 @@ public class FragmentAgendaBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.agenda.AgendaFragmentViewModel getViewModel() {
@@ -86,7 +87,7 @@ public class FragmentAgendaBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.agenda.AgendaFragmentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -113,7 +114,7 @@ public class FragmentAgendaBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentAgendaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentAgendaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_agenda, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_agenda, root, attachToRoot, bindingComponent);
     }
     public static FragmentAgendaBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

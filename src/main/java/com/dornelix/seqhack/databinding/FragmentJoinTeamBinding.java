@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.team.TeamJoinViewModel;
 
@@ -78,7 +79,7 @@ public class FragmentJoinTeamBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
-            case 22 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.TeamJoinViewModel) variable);
                 break;
             default:
@@ -95,7 +96,7 @@ public class FragmentJoinTeamBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public TeamJoinViewModel getViewModel() {
@@ -114,7 +115,7 @@ public class FragmentJoinTeamBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only whole-object notifications mark viewModel dirty. A single-property change
             // returns false and causes no rebind.
-            case 0: { // all properties
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -145,7 +146,7 @@ public class FragmentJoinTeamBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentJoinTeamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentJoinTeamBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_join_team, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_join_team, root, attachToRoot, bindingComponent);
     }
     public static FragmentJoinTeamBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

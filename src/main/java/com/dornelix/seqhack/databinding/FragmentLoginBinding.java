@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.login.LoginViewModel;
 
@@ -98,7 +99,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
             switch (variableId) {
             // Returns true, so a caller setting viewModel sees success even though the value is
             // discarded.
-            case 22 : // viewModel, not used by this layout
+            case BR.viewModel : // viewModel, not used by this layout
                 break;
             default:
                 variableSet = false;
@@ -125,7 +126,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(LoginViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -150,7 +151,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentLoginBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
     }
     public static FragmentLoginBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

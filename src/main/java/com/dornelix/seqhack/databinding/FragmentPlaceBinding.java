@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.registration.PlaceViewModel;
 
@@ -64,7 +65,7 @@ public class FragmentPlaceBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
-            case 22 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.registration.PlaceViewModel) variable);
                 break;
             default:
@@ -81,9 +82,9 @@ public class FragmentPlaceBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 22 is the same id handled in setVariable, so observers of this binding learn that
+        // BR.viewModel is the same id handled in setVariable, so observers of this binding learn that
         // viewModel changed.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public PlaceViewModel getViewModel() {
@@ -100,7 +101,7 @@ public class FragmentPlaceBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(PlaceViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -129,7 +130,7 @@ public class FragmentPlaceBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPlaceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPlaceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_place, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_place, root, attachToRoot, bindingComponent);
     }
     public static FragmentPlaceBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

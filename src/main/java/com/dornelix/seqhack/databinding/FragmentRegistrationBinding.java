@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.registration.RegistrationViewModel;
 
@@ -108,7 +109,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding {
             switch (variableId) {
             // Returns true, so a caller setting viewModel sees success even though the value is
             // discarded.
-            case 22 : // viewModel, not used by this layout
+            case BR.viewModel : // viewModel, not used by this layout
                 break;
             default:
                 variableSet = false;
@@ -135,7 +136,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(RegistrationViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // all properties
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -160,7 +161,7 @@ public class FragmentRegistrationBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentRegistrationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRegistrationBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_registration, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_registration, root, attachToRoot, bindingComponent);
     }
     public static FragmentRegistrationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

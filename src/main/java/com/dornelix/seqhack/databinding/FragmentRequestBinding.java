@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.requests.PendingRequestViewModel;
 import com.dornelix.seqhack.widget.EmptyView;
@@ -49,10 +50,10 @@ public class FragmentRequestBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, FragmentRequestBinding.sIncludes, FragmentRequestBinding.sViewsWithIds);
         this.emptyView = (EmptyView)bindings[3];
         this.rootView = (RelativeLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.progressBar = (MaterialProgressBar)bindings[2];
         this.recyclerView = (RecyclerView)bindings[1];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -76,15 +77,15 @@ public class FragmentRequestBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = false;
+        boolean variableSet = false;
         switch (variableId) {
-            case 22: {
+            case BR.viewModel: {
                 this.setViewModel((PendingRequestViewModel)variable);
-                b = true;
+                variableSet = true;
                 break;
             }
         }
-        return b;
+        return variableSet;
     }
 
     public void setViewModel(final PendingRequestViewModel viewModel) {
@@ -95,8 +96,8 @@ public class FragmentRequestBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        // 22 is the id that setVariable routes to this setter.
-        this.notifyPropertyChanged(22);
+        // BR.viewModel is the id that setVariable routes to this setter.
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,14 +117,14 @@ public class FragmentRequestBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(final PendingRequestViewModel pendingRequestViewModel, final int n) {
-        switch (n) {
+    private boolean onChangeViewModel(final PendingRequestViewModel pendingRequestViewModel, final int fieldId) {
+        switch (fieldId) {
             default: {
                 return false;
             }
-            // Only field id 0 marks the model dirty. Any other field id returns false and
+            // Only BR._all marks the model dirty. Any other field id returns false and
             // schedules no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                     return true;
@@ -134,27 +135,27 @@ public class FragmentRequestBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
             // Take a snapshot and clear it under the lock. A change that arrives while binding
             // sets fresh bits for the next pass instead of being lost.
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PendingRequestViewModel mViewModel = this.mViewModel;
+        final PendingRequestViewModel viewModel = this.mViewModel;
         // Example: after construction the flags are 2, and 2 & 3 = 2, so the first pass binds even
         // before any model is set.
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
-            ViewModelBindings.setRecyclerViewViewModel(this.recyclerView, mViewModel);
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            ViewModelBindings.setRecyclerViewViewModel(this.recyclerView, viewModel);
         }
     }
 
-    public static FragmentRequestBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentRequestBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRequestBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (FragmentRequestBinding)DataBindingUtil.<ViewDataBinding>inflate(layoutInflater, R.layout.fragment_request, viewGroup, b, dataBindingComponent);
+    public static FragmentRequestBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_request, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     public static FragmentRequestBinding inflate(final LayoutInflater layoutInflater) {

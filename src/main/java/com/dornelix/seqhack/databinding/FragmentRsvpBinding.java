@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.application.RsvpViewModel;
 
@@ -40,7 +41,7 @@ public class FragmentRsvpBinding extends ViewDataBinding {
         // 3 is the bindings array length, one entry for each slot read below.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, FragmentRsvpBinding.sIncludes, FragmentRsvpBinding.sViewsWithIds);
         this.rootView = (RelativeLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.rsvpOption = (RadioGroup)bindings[1];
         this.rsvpSubmit = (Button)bindings[2];
         this.setRootTag(root);
@@ -65,16 +66,16 @@ public class FragmentRsvpBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = false;
-        // Id 22 is reported as handled without keeping the value. Any other id returns false.
-        switch (n) {
-            case 22: {
-                b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = false;
+        // BR.viewModel is reported as handled without keeping the value. Any other id returns false.
+        switch (variableId) {
+            case BR.viewModel: {
+                variableSet = true;
                 break;
             }
         }
-        return b;
+        return variableSet;
     }
 
     public void setViewModel(final RsvpViewModel rsvpViewModel) {
@@ -85,13 +86,13 @@ public class FragmentRsvpBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean onChangeViewModel = false;
-        switch (n) {
+        switch (localFieldId) {
             // There is no break, so case 0 falls into default, which returns what
             // onChangeViewModel set.
             case 0: {
-                onChangeViewModel = this.onChangeViewModel((RsvpViewModel)o, n2);
+                onChangeViewModel = this.onChangeViewModel((RsvpViewModel)object, fieldId);
             }
             default: {
                 return onChangeViewModel;
@@ -99,13 +100,13 @@ public class FragmentRsvpBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(final RsvpViewModel rsvpViewModel, final int n) {
-        switch (n) {
+    private boolean onChangeViewModel(final RsvpViewModel rsvpViewModel, final int fieldId) {
+        switch (fieldId) {
             default: {
                 return false;
             }
-            // Only field id 0 sets the dirty bit and returns true.
-            case 0: {
+            // Only BR._all sets the dirty bit and returns true.
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                     return true;
@@ -119,17 +120,16 @@ public class FragmentRsvpBinding extends ViewDataBinding {
         // Resetting the flags under the lock is what makes hasPendingBindings report false after a
         // pass.
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static FragmentRsvpBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentRsvpBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRsvpBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (FragmentRsvpBinding)DataBindingUtil.<ViewDataBinding>inflate(layoutInflater, R.layout.fragment_rsvp, viewGroup, b, dataBindingComponent);
+    public static FragmentRsvpBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_rsvp, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     public static FragmentRsvpBinding inflate(final LayoutInflater layoutInflater) {

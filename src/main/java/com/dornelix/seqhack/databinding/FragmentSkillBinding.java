@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.registration.SkillViewModel;
 
@@ -45,10 +46,10 @@ public class FragmentSkillBinding extends ViewDataBinding {
         // 3 is the bindings array length, and slot indices 0 to 2 are read below.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, FragmentSkillBinding.sIncludes, FragmentSkillBinding.sViewsWithIds);
         this.rootView = (RelativeLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.progressBar = (MaterialProgressBar)bindings[2];
         this.recyclerView = (RecyclerView)bindings[1];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -72,15 +73,15 @@ public class FragmentSkillBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = false;
+        boolean variableSet = false;
         switch (variableId) {
-            case 22: {
+            case BR.viewModel: {
                 this.setViewModel((SkillViewModel)variable);
-                b = true;
+                variableSet = true;
                 break;
             }
         }
-        return b;
+        return variableSet;
     }
 
     public void setViewModel(final SkillViewModel viewModel) {
@@ -91,8 +92,8 @@ public class FragmentSkillBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        // 22 is the id that setVariable sends to this setter.
-        this.notifyPropertyChanged(22);
+        // BR.viewModel is the id that setVariable sends to this setter.
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,14 +113,14 @@ public class FragmentSkillBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(final SkillViewModel skillViewModel, final int n) {
-        switch (n) {
+    private boolean onChangeViewModel(final SkillViewModel skillViewModel, final int fieldId) {
+        switch (fieldId) {
             default: {
                 return false;
             }
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
-                    // Only field id 0 marks the model dirty. Other field ids return false, so no
+                    // Only BR._all marks the model dirty. Other field ids return false, so no
                     // rebind is scheduled.
                     this.mDirtyFlags |= 0x1L;
                     return true;
@@ -130,27 +131,27 @@ public class FragmentSkillBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
             // Copy and reset under the lock, then bind outside it. A change arriving mid-pass sets
             // new bits for a later pass.
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SkillViewModel mViewModel = this.mViewModel;
+        final SkillViewModel viewModel = this.mViewModel;
         // Example: setting a model ORs in 1, and 1 & 3 = 1, so the recycler view is rebound with
         // the new model.
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
-            ViewModelBindings.setRecyclerViewViewModel(this.recyclerView, mViewModel);
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            ViewModelBindings.setRecyclerViewViewModel(this.recyclerView, viewModel);
         }
     }
 
-    public static FragmentSkillBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentSkillBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentSkillBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (FragmentSkillBinding)DataBindingUtil.<ViewDataBinding>inflate(layoutInflater, R.layout.fragment_skill, viewGroup, b, dataBindingComponent);
+    public static FragmentSkillBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_skill, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     public static FragmentSkillBinding inflate(final LayoutInflater layoutInflater) {

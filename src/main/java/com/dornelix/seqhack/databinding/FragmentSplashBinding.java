@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.login.SplashViewModel;
 
@@ -41,7 +42,7 @@ public class FragmentSplashBinding extends ViewDataBinding {
         this.loginLogin = (Button)bindings[1];
         this.loginSkip = (Button)bindings[2];
         this.rootView = (RelativeLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -64,16 +65,16 @@ public class FragmentSplashBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = false;
-        // Id 22 is reported as handled, but the value is not kept. Any other id returns false.
-        switch (n) {
-            case 22: {
-                b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = false;
+        // BR.viewModel is reported as handled, but the value is not kept. Any other id returns false.
+        switch (variableId) {
+            case BR.viewModel: {
+                variableSet = true;
                 break;
             }
         }
-        return b;
+        return variableSet;
     }
 
     public void setViewModel(final SplashViewModel splashViewModel) {
@@ -84,13 +85,13 @@ public class FragmentSplashBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean onChangeViewModel = false;
-        switch (n) {
+        switch (localFieldId) {
             case 0: {
                 // There is no break, so case 0 falls into default, which returns the value set
                 // here.
-                onChangeViewModel = this.onChangeViewModel((SplashViewModel)o, n2);
+                onChangeViewModel = this.onChangeViewModel((SplashViewModel)object, fieldId);
             }
             default: {
                 return onChangeViewModel;
@@ -98,13 +99,13 @@ public class FragmentSplashBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(final SplashViewModel splashViewModel, final int n) {
-        switch (n) {
+    private boolean onChangeViewModel(final SplashViewModel splashViewModel, final int fieldId) {
+        switch (fieldId) {
             default: {
                 return false;
             }
-            // Only field id 0 sets the dirty bit and reports true.
-            case 0: {
+            // Only BR._all sets the dirty bit and reports true.
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                     return true;
@@ -118,17 +119,16 @@ public class FragmentSplashBinding extends ViewDataBinding {
         synchronized (this) {
             // Resetting the flags under the lock lets hasPendingBindings report false once a pass
             // has run.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static FragmentSplashBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentSplashBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentSplashBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (FragmentSplashBinding)DataBindingUtil.<ViewDataBinding>inflate(layoutInflater, R.layout.fragment_splash, viewGroup, b, dataBindingComponent);
+    public static FragmentSplashBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_splash, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     public static FragmentSplashBinding inflate(final LayoutInflater layoutInflater) {

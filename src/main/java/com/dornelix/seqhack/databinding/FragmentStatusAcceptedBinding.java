@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 import com.dornelix.seqhack.application.StatusAcceptedViewModel;
 import com.dornelix.seqhack.widget.EmptyView;
@@ -43,7 +44,7 @@ public class FragmentStatusAcceptedBinding extends ViewDataBinding {
         this.changeRsvp = (Button)bindings[2];
         this.error = (EmptyView)bindings[1];
         this.rootView = (RelativeLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -66,16 +67,16 @@ public class FragmentStatusAcceptedBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = false;
-        // Id 22 is reported as handled without keeping the value. Every other id returns false.
-        switch (n) {
-            case 22: {
-                b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = false;
+        // BR.viewModel is reported as handled without keeping the value. Every other id returns false.
+        switch (variableId) {
+            case BR.viewModel: {
+                variableSet = true;
                 break;
             }
         }
-        return b;
+        return variableSet;
     }
 
     public void setViewModel(final StatusAcceptedViewModel statusAcceptedViewModel) {
@@ -86,13 +87,13 @@ public class FragmentStatusAcceptedBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean onChangeViewModel = false;
-        switch (n) {
+        switch (localFieldId) {
             case 0: {
                 // There is no break, so case 0 falls into default, which returns what
                 // onChangeViewModel set.
-                onChangeViewModel = this.onChangeViewModel((StatusAcceptedViewModel)o, n2);
+                onChangeViewModel = this.onChangeViewModel((StatusAcceptedViewModel)object, fieldId);
             }
             default: {
                 return onChangeViewModel;
@@ -100,13 +101,13 @@ public class FragmentStatusAcceptedBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModel(final StatusAcceptedViewModel statusAcceptedViewModel, final int n) {
-        switch (n) {
+    private boolean onChangeViewModel(final StatusAcceptedViewModel statusAcceptedViewModel, final int fieldId) {
+        switch (fieldId) {
             default: {
                 return false;
             }
-            // Only field id 0 sets the dirty bit and returns true.
-            case 0: {
+            // Only BR._all sets the dirty bit and returns true.
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                     return true;
@@ -120,17 +121,16 @@ public class FragmentStatusAcceptedBinding extends ViewDataBinding {
         synchronized (this) {
             // Resetting the flags under the lock is what lets hasPendingBindings return false
             // after a pass.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public static FragmentStatusAcceptedBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentStatusAcceptedBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentStatusAcceptedBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (FragmentStatusAcceptedBinding)DataBindingUtil.<ViewDataBinding>inflate(layoutInflater, R.layout.fragment_status_accepted, viewGroup, b, dataBindingComponent);
+    public static FragmentStatusAcceptedBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_status_accepted, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     public static FragmentStatusAcceptedBinding inflate(final LayoutInflater layoutInflater) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -56,7 +57,7 @@ public class FragmentStatusRsvpNoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.application.RsvpNoViewModel) variable);
                 break;
             default:
@@ -71,7 +72,7 @@ public class FragmentStatusRsvpNoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.application.RsvpNoViewModel getViewModel() {
@@ -88,7 +89,7 @@ public class FragmentStatusRsvpNoBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.application.RsvpNoViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -112,7 +113,7 @@ public class FragmentStatusRsvpNoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentStatusRsvpNoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentStatusRsvpNoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_status_rsvp_no, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_status_rsvp_no, root, attachToRoot, bindingComponent);
     }
     public static FragmentStatusRsvpNoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

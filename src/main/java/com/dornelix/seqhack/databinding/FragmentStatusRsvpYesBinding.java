@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -65,7 +66,7 @@ public class FragmentStatusRsvpYesBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.application.RsvpYesViewModel) variable);
                 break;
             default:
@@ -80,7 +81,7 @@ public class FragmentStatusRsvpYesBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.application.RsvpYesViewModel getViewModel() {
@@ -97,7 +98,7 @@ public class FragmentStatusRsvpYesBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.application.RsvpYesViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -121,7 +122,7 @@ public class FragmentStatusRsvpYesBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentStatusRsvpYesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentStatusRsvpYesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_status_rsvp_yes, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_status_rsvp_yes, root, attachToRoot, bindingComponent);
     }
     public static FragmentStatusRsvpYesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -2,6 +2,7 @@ package com.dornelix.seqhack.databinding;
 
 import android.view.View;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -43,7 +44,7 @@ public class FragmentTeamMemberBinding extends android.databinding.ViewDataBindi
      */
     private long mDirtyFlags = -1L;
     public FragmentTeamMemberBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
-        // One observable field is tracked: the view model, under local field id 0.
+        // One observable field is tracked: the view model, under local BR._all.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.buttonLeaveTeam = (android.widget.Button) bindings[4];
@@ -83,9 +84,9 @@ public class FragmentTeamMemberBinding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 22 is the viewModel variable id. Any other id returns false so the caller knows the
+            // BR.viewModel is the view model id. Any other id returns false so the caller knows the
             // variable does not belong to this layout.
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.TeamMemberViewModel) variable);
                 break;
             default:
@@ -103,7 +104,7 @@ public class FragmentTeamMemberBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -121,9 +122,9 @@ public class FragmentTeamMemberBinding extends android.databinding.ViewDataBindi
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.TeamMemberViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole object changed. Other field ids are ignored because no
+            // BR._all means the whole object changed. Other field ids are ignored because no
             // single property of this view model is bound.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

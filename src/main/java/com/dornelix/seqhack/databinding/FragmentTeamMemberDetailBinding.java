@@ -2,6 +2,7 @@ package com.dornelix.seqhack.databinding;
 
 import android.view.View;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -45,7 +46,7 @@ public class FragmentTeamMemberDetailBinding extends android.databinding.ViewDat
      */
     private long mDirtyFlags = -1L;
     public FragmentTeamMemberDetailBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
-        // The 1 is the number of observed fields; the view model occupies local field id 0.
+        // The 1 is the number of observed fields; the view model occupies local BR._all.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.buttonAcceptRequest = (android.widget.Button) bindings[2];
@@ -86,9 +87,9 @@ public class FragmentTeamMemberDetailBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 22 is viewModel. The false result for other ids tells the caller this
+            // BR.viewModel is the view model. The false result for other ids tells the caller this
             // layout has no such variable.
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.TeamMemberDetailViewModel) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class FragmentTeamMemberDetailBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -124,9 +125,9 @@ public class FragmentTeamMemberDetailBinding extends android.databinding.ViewDat
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.TeamMemberDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only a whole-object change (field id 0) marks the binding dirty. Property-level
+            // Only a whole-object change (BR._all) marks the binding dirty. Property-level
             // notifications return false and cause no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -1,5 +1,6 @@
 package com.dornelix.seqhack.databinding;
 
+import com.dornelix.seqhack.BR;
 import android.view.View;
 
 /**
@@ -66,8 +67,8 @@ public class FragmentTracksBinding extends android.databinding.ViewDataBinding  
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 22 is the viewModel variable id; anything else is reported as not set.
-            case 22 :
+            // BR.viewModel is the view model id; anything else is reported as not set.
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.tracks.TracksFragmentViewModel) variable);
                 break;
             default:
@@ -78,14 +79,14 @@ public class FragmentTracksBinding extends android.databinding.ViewDataBinding  
     }
 
     public void setViewModel(@android.support.annotation.Nullable com.dornelix.seqhack.tracks.TracksFragmentViewModel ViewModel) {
-        // Local field id 0 here must match the case in onFieldChange for change events to reach
+        // Local BR._all here must match the case in onFieldChange for change events to reach
         // this binding.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -103,9 +104,9 @@ public class FragmentTracksBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.tracks.TracksFragmentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is a change of the whole object; no individual property is bound, so
+            // BR._all is a change of the whole object; no individual property is bound, so
             // other ids are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package com.dornelix.seqhack.databinding;
 
 import android.view.View;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentTracksDetailBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.tracks.TrackDetailFragmentViewModel) variable);
                 break;
             default:
@@ -91,14 +92,14 @@ public class FragmentTracksDetailBinding extends android.databinding.ViewDataBin
     }
 
     public void setViewModel(@android.support.annotation.Nullable com.dornelix.seqhack.tracks.TrackDetailFragmentViewModel ViewModel) {
-        // Local field id 0 must match onFieldChange. Replacing the view model sets 0x1, which
+        // Local BR._all must match onFieldChange. Replacing the view model sets 0x1, which
         // every mask below includes, so all three views rebind.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -116,28 +117,28 @@ public class FragmentTracksDetailBinding extends android.databinding.ViewDataBin
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.tracks.TrackDetailFragmentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // viewModel.trackDescription
-            case 19: {
+            case BR.trackDescription: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // viewModel.trackImage
-            case 20: {
+            case BR.trackImage: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // viewModel.trackName
-            case 21: {
+            case BR.trackName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

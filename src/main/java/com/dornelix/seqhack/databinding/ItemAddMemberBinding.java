@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -57,7 +58,7 @@ public class ItemAddMemberBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3 :
+            case BR.addTeamMemberItemViewModel :
                 setAddTeamMemberItemViewModel((com.dornelix.seqhack.team.AddMemberItemViewModel) variable);
                 break;
             default:
@@ -72,7 +73,7 @@ public class ItemAddMemberBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.addTeamMemberItemViewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.AddMemberItemViewModel getAddTeamMemberItemViewModel() {
@@ -89,19 +90,19 @@ public class ItemAddMemberBinding extends ViewDataBinding {
     }
     private boolean onChangeAddTeamMemberItemViewModel(com.dornelix.seqhack.team.AddMemberItemViewModel AddTeamMemberItemViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.memberName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.skills: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -144,7 +145,7 @@ public class ItemAddMemberBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemAddMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemAddMemberBinding) DataBindingUtil.inflate(inflater, R.layout.item_add_member, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_add_member, root, attachToRoot, bindingComponent);
     }
     public static ItemAddMemberBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -51,7 +52,7 @@ public class ItemPlaceBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.registration.PlaceItemViewModel) variable);
                 break;
             default:
@@ -66,7 +67,7 @@ public class ItemPlaceBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.registration.PlaceItemViewModel getViewModel() {
@@ -83,13 +84,13 @@ public class ItemPlaceBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.registration.PlaceItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 11: {
+            case BR.place: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -125,7 +126,7 @@ public class ItemPlaceBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPlaceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPlaceBinding) DataBindingUtil.inflate(inflater, R.layout.item_place, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_place, root, attachToRoot, bindingComponent);
     }
     public static ItemPlaceBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -57,7 +58,7 @@ public class ItemRequestPendingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.requests.PendingRequestItemViewModel) variable);
                 break;
             default:
@@ -72,7 +73,7 @@ public class ItemRequestPendingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.requests.PendingRequestItemViewModel getViewModel() {
@@ -89,19 +90,19 @@ public class ItemRequestPendingBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.requests.PendingRequestItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.memberName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.skills: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -144,7 +145,7 @@ public class ItemRequestPendingBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemRequestPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRequestPendingBinding) DataBindingUtil.inflate(inflater, R.layout.item_request_pending, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_request_pending, root, attachToRoot, bindingComponent);
     }
     public static ItemRequestPendingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -63,9 +64,9 @@ public class ItemSectionHeaderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 22 is accepted; any other id returns false so the caller can tell
+            // Only variable BR.viewModel is accepted; any other id returns false so the caller can tell
             // it was ignored.
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.TeamItemViewModel) variable);
                 break;
             default:
@@ -82,7 +83,7 @@ public class ItemSectionHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.TeamItemViewModel getViewModel() {
@@ -100,13 +101,13 @@ public class ItemSectionHeaderBinding extends ViewDataBinding {
     private boolean onChangeViewModel(com.dornelix.seqhack.team.TeamItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means every property changed, so the whole view model is marked dirty.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 10: {
+            case BR.name: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -150,7 +151,7 @@ public class ItemSectionHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemSectionHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.item_section_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_section_header, root, attachToRoot, bindingComponent);
     }
     public static ItemSectionHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -55,8 +56,8 @@ public class ItemSkillBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 22 is accepted; other ids return false.
-            case 22 :
+            // Only variable BR.viewModel is accepted; other ids return false.
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.registration.SkillItemViewModel) variable);
                 break;
             default:
@@ -73,7 +74,7 @@ public class ItemSkillBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.registration.SkillItemViewModel getViewModel() {
@@ -92,19 +93,19 @@ public class ItemSkillBinding extends ViewDataBinding {
         switch (fieldId) {
             // fieldId 0 means all properties changed; 0x1 is in both masks, so both bindings
             // rerun.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 6: {
+            case BR.interest: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 13: {
+            case BR.selected: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -160,7 +161,7 @@ public class ItemSkillBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSkillBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemSkillBinding) DataBindingUtil.inflate(inflater, R.layout.item_skill, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_skill, root, attachToRoot, bindingComponent);
     }
     public static ItemSkillBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

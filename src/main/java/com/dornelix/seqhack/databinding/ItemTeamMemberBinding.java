@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -77,8 +78,8 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 16 is accepted; other ids return false.
-            case 16 :
+            // Only BR.teamMemberItemViewModel is accepted; other ids return false.
+            case BR.teamMemberItemViewModel :
                 setTeamMemberItemViewModel((com.dornelix.seqhack.team.TeamMemberItemViewModel) variable);
                 break;
             default:
@@ -95,7 +96,7 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.teamMemberItemViewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.TeamMemberItemViewModel getTeamMemberItemViewModel() {
@@ -113,7 +114,7 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
     private boolean onChangeTeamMemberItemViewModel(com.dornelix.seqhack.team.TeamMemberItemViewModel TeamMemberItemViewModel, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means every property changed; 0x1 is in every mask, so all bindings rerun.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -122,43 +123,43 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
             // Each property id maps to its own bit, as listed in the flag mapping below. A new
             // bound property needs a free bit, a case here, and that bit in its masks in
             // executeBindings.
-            case 5: {
+            case BR.alpha: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.isEnabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.memberName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 9: {
+            case BR.memberSkills: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 2: {
+            case BR.actionName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.actionDescription: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 15: {
+            case BR.status: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -265,7 +266,7 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemTeamMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTeamMemberBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_member, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_team_member, root, attachToRoot, bindingComponent);
     }
     public static ItemTeamMemberBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -2,6 +2,7 @@ package com.dornelix.seqhack.databinding;
 
 import android.view.View;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 import io.leftshift.mvvmlib.viewmodel.ViewModelBindings;
@@ -68,12 +69,12 @@ public class ItemTrackBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Unknown ids return false. A wrong object type for id 22 fails the cast.
+            // Unknown ids return false. A wrong object type for BR.viewModel fails the cast.
             switch(variableId) {
                 default:
                     variableSet = false;
                     break;
-                case 22 : // viewModel
+                case BR.viewModel :
                     setViewModel( (com.dornelix.seqhack.tracks.TrackItemViewModel) variable);
                     variableSet = true;
                     break;
@@ -89,7 +90,7 @@ public class ItemTrackBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.tracks.TrackItemViewModel getViewModel() {
@@ -106,26 +107,26 @@ public class ItemTrackBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.tracks.TrackItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole object changed, so every bound value is read again.
-            case 0: {
+            // BR._all means the whole object changed, so every bound value is read again.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 21: { // trackName
+            case BR.trackName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 19: { // trackDescription
+            case BR.trackDescription: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 20: { // trackImage
+            case BR.trackImage: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -191,7 +192,7 @@ public class ItemTrackBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemTrackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemTrackBinding)android.databinding.DataBindingUtil.<ItemTrackBinding>inflate(inflater, com.dornelix.seqhack.R.layout.item_track, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemTrackBinding>inflate(inflater, com.dornelix.seqhack.R.layout.item_track, root, attachToRoot, bindingComponent);
     }
     public static ItemTrackBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

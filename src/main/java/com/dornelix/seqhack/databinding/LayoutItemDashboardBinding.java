@@ -1,5 +1,6 @@
 package com.dornelix.seqhack.databinding;
 
+import com.dornelix.seqhack.BR;
 import android.view.View;
 
 import io.leftshift.mvvmlib.viewmodel.ViewModelBindings;
@@ -66,7 +67,7 @@ public class LayoutItemDashboardBinding extends android.databinding.ViewDataBind
                 default:
                     variableSet = false;
                     break;
-                case 22 : // viewModel
+                case BR.viewModel :
                     setViewModel( (com.dornelix.seqhack.dashboard.DashboardDataItemViewModel) variable);
                     variableSet = true;
                     break;
@@ -82,7 +83,7 @@ public class LayoutItemDashboardBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.dashboard.DashboardDataItemViewModel getViewModel() {
@@ -99,9 +100,9 @@ public class LayoutItemDashboardBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.dashboard.DashboardDataItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only a whole-object notification (field id 0) is tracked. A notification for a
+            // Only a whole-object notification (BR._all) is tracked. A notification for a
             // single property returns false and causes no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -153,7 +154,7 @@ public class LayoutItemDashboardBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LayoutItemDashboardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutItemDashboardBinding)android.databinding.DataBindingUtil.<LayoutItemDashboardBinding>inflate(inflater, com.dornelix.seqhack.R.layout.layout_item_dashboard, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<LayoutItemDashboardBinding>inflate(inflater, com.dornelix.seqhack.R.layout.layout_item_dashboard, root, attachToRoot, bindingComponent);
     }
     public static LayoutItemDashboardBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -2,6 +2,7 @@ package com.dornelix.seqhack.databinding;
 
 import android.view.View;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -71,7 +72,7 @@ public class LayoutItemTeamBinding extends android.databinding.ViewDataBinding  
                 default:
                     variableSet = false;
                     break;
-                case 22 : // viewModel
+                case BR.viewModel :
                     setViewModel( (com.dornelix.seqhack.team.TeamItemViewModel) variable);
                     variableSet = true;
                     break;
@@ -87,7 +88,7 @@ public class LayoutItemTeamBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.TeamItemViewModel getViewModel() {
@@ -104,21 +105,21 @@ public class LayoutItemTeamBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.TeamItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is a whole-object change and marks everything. Ids 10 and 18 mark only
+            // BR._all is a whole-object change and marks everything. BR.name and BR.track mark only
             // the view that shows that property.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 10: { // name
+            case BR.name: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 18: { // track
+            case BR.track: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -171,7 +172,7 @@ public class LayoutItemTeamBinding extends android.databinding.ViewDataBinding  
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LayoutItemTeamBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutItemTeamBinding)android.databinding.DataBindingUtil.<LayoutItemTeamBinding>inflate(inflater, com.dornelix.seqhack.R.layout.layout_item_team, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<LayoutItemTeamBinding>inflate(inflater, com.dornelix.seqhack.R.layout.layout_item_team, root, attachToRoot, bindingComponent);
     }
     public static LayoutItemTeamBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

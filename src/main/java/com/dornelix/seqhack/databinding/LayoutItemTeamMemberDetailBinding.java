@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -69,7 +70,7 @@ public class LayoutItemTeamMemberDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.TeamMemberDetailItemViewModel) variable);
                 break;
             default:
@@ -84,7 +85,7 @@ public class LayoutItemTeamMemberDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.TeamMemberDetailItemViewModel getViewModel() {
@@ -101,7 +102,7 @@ public class LayoutItemTeamMemberDetailBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.TeamMemberDetailItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -144,7 +145,7 @@ public class LayoutItemTeamMemberDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutItemTeamMemberDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutItemTeamMemberDetailBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_team_member_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_team_member_detail, root, attachToRoot, bindingComponent);
     }
     public static LayoutItemTeamMemberDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

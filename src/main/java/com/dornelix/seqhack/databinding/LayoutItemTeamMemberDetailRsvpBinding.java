@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dornelix.seqhack.BR;
 import com.dornelix.seqhack.R;
 
 /**
@@ -57,7 +58,7 @@ public class LayoutItemTeamMemberDetailRsvpBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.viewModel :
                 setViewModel((com.dornelix.seqhack.team.TeamMemberDetailItemViewModel) variable);
                 break;
             default:
@@ -72,7 +73,7 @@ public class LayoutItemTeamMemberDetailRsvpBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.dornelix.seqhack.team.TeamMemberDetailItemViewModel getViewModel() {
@@ -89,7 +90,7 @@ public class LayoutItemTeamMemberDetailRsvpBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dornelix.seqhack.team.TeamMemberDetailItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -132,7 +133,7 @@ public class LayoutItemTeamMemberDetailRsvpBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutItemTeamMemberDetailRsvpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutItemTeamMemberDetailRsvpBinding) DataBindingUtil.inflate(inflater, R.layout.layout_item_team_member_detail_rsvp, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_team_member_detail_rsvp, root, attachToRoot, bindingComponent);
     }
     public static LayoutItemTeamMemberDetailRsvpBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
