@@ -65,16 +65,16 @@ import io.leftshift.mvvmlib.viewmodel.ViewModel;
 public interface ViewModelFactory {
 
     @NonNull
-    LoginViewModel createLoginModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
+    LoginViewModel createLoginViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
 
     /**
      * Splash and login take identical dependencies; only the returned type differs.
      */
     @NonNull
-    SplashViewModel createSplashModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
+    SplashViewModel createSplashViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
 
     @NonNull
-    RegistrationViewModel createRegistrationModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
+    RegistrationViewModel createRegistrationViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
 
     @NonNull
     EditProfileViewModel createEditProfileViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
@@ -128,7 +128,7 @@ public interface ViewModelFactory {
      * when tracing where team detail models are built.
      */
     @NonNull
-    TeamDetailViewModel createTeamViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
+    TeamDetailViewModel createTeamDetailViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final Tracker tracker);
 
     @NonNull
     TeamMemberViewModel createTeamMemberViewModel(@NonNull final ActivityComponent activityComponent, @Nullable final ViewModel.State state, @NonNull final SeqHackService seqHackService, @NonNull final RxBus rxBus, @NonNull final TeamMemberItemAdapter recyclerViewAdapter, @NonNull final Tracker tracker);
@@ -155,7 +155,7 @@ public interface ViewModelFactory {
      * The method name says AddTeamMember, but it returns AddMemberItemViewModel.
      */
     @NonNull
-    AddMemberItemViewModel createAddTeamMemberItemViewModel(@NonNull final ActivityComponent activityComponent,@NonNull final RxBus rxBus);
+    AddMemberItemViewModel createAddMemberItemViewModel(@NonNull final ActivityComponent activityComponent,@NonNull final RxBus rxBus);
 
     @NonNull
     TeamItemViewModel createTeamItemViewModel(@NonNull final ActivityComponent activityComponent,@NonNull final RxBus rxBus);

@@ -81,7 +81,7 @@ public class ViewModelFactoryImpl implements ViewModelFactory {
      */
     @NonNull
     @Override
-    public SplashViewModel createSplashModel(@NonNull ActivityComponent activityComponent,
+    public SplashViewModel createSplashViewModel(@NonNull ActivityComponent activityComponent,
                                              @Nullable ViewModel.State savedViewModelState,
                                              @NonNull SeqHackService seqHackService, @NonNull RxBus bus,
                                              @NonNull Tracker tracker) {
@@ -95,7 +95,7 @@ public class ViewModelFactoryImpl implements ViewModelFactory {
      */
     @NonNull
     @Override
-    public LoginViewModel createLoginModel(@NonNull ActivityComponent activityComponent,
+    public LoginViewModel createLoginViewModel(@NonNull ActivityComponent activityComponent,
                                            @Nullable ViewModel.State savedViewModelState,
                                            @NonNull SeqHackService seqHackService, @NonNull RxBus bus,
                                            @NonNull Tracker tracker) {
@@ -104,7 +104,7 @@ public class ViewModelFactoryImpl implements ViewModelFactory {
 
     @NonNull
     @Override
-    public RegistrationViewModel createRegistrationModel(@NonNull ActivityComponent activityComponent,
+    public RegistrationViewModel createRegistrationViewModel(@NonNull ActivityComponent activityComponent,
                                            @Nullable ViewModel.State savedViewModelState,
                                            @NonNull SeqHackService seqHackService, @NonNull RxBus bus,
                                            @NonNull Tracker tracker) {
@@ -184,7 +184,7 @@ public class ViewModelFactoryImpl implements ViewModelFactory {
      */
     @NonNull
     @Override
-    public TeamDetailViewModel createTeamViewModel(@NonNull ActivityComponent activityComponent,
+    public TeamDetailViewModel createTeamDetailViewModel(@NonNull ActivityComponent activityComponent,
                                                    @Nullable ViewModel.State savedViewModelState,
                                                    @NonNull SeqHackService seqHackService, @NonNull RxBus bus, @NonNull Tracker tracker) {
         return new TeamDetailViewModel(activityComponent, savedViewModelState, seqHackService, bus, tracker);
@@ -240,7 +240,7 @@ public class ViewModelFactoryImpl implements ViewModelFactory {
      */
     @NonNull
     @Override
-    public AddMemberItemViewModel createAddTeamMemberItemViewModel(@NonNull ActivityComponent activityComponent,
+    public AddMemberItemViewModel createAddMemberItemViewModel(@NonNull ActivityComponent activityComponent,
                                                                    @NonNull RxBus bus) {
         return new AddMemberItemViewModel(activityComponent, bus);
     }

@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment
     @Override
     protected ViewModel createAndBindViewModel(View root, @NonNull ActivityComponent activityComponent, @Nullable ViewModel.State savedViewModelState)
     {
-        loginViewModel = viewModelFactory.createLoginModel(activityComponent, savedViewModelState, seqHackService, rxBus, tracker);
+        loginViewModel = viewModelFactory.createLoginViewModel(activityComponent, savedViewModelState, seqHackService, rxBus, tracker);
 
         binding = FragmentLoginBinding.bind(root);
 

@@ -29,7 +29,7 @@ public class SplashFragment extends BaseFragment {
     @Override
     protected ViewModel createAndBindViewModel(View root, @NonNull final ActivityComponent activityComponent,
                                                @Nullable ViewModel.State savedViewModelState) {
-        SplashViewModel splashViewModel = viewModelFactory.createSplashModel(activityComponent, savedViewModelState,
+        SplashViewModel splashViewModel = viewModelFactory.createSplashViewModel(activityComponent, savedViewModelState,
                 seqHackService, rxBus, tracker);
         FragmentSplashBinding binding = FragmentSplashBinding.bind(root);
         binding.setViewModel(splashViewModel);
@@ -44,7 +44,7 @@ public class SplashFragment extends BaseFragment {
         binding.loginSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModelFactory.createLoginModel(activityComponent, null, seqHackService, rxBus, tracker)
+                viewModelFactory.createLoginViewModel(activityComponent, null, seqHackService, rxBus, tracker)
                         .onSkipClicked();
             }
         });

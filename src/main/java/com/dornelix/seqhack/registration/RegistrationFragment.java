@@ -117,7 +117,7 @@ public class RegistrationFragment extends BaseFragment {
     protected ViewModel createAndBindViewModel(View root,
                                                @NonNull ActivityComponent activityComponent,
                                                @Nullable ViewModel.State savedViewModelState) {
-        registrationViewModel = viewModelFactory.createRegistrationModel(activityComponent,
+        registrationViewModel = viewModelFactory.createRegistrationViewModel(activityComponent,
                 savedViewModelState,
                 seqHackService, rxBus, tracker);
         // The data binding wraps the same root that ButterKnife binds in onCreateView, so both see

@@ -62,7 +62,7 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
         switch (viewType) {
             case TYPE_ITEM:
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_member, parent, false);
-                viewModel = viewModelFactory.createAddTeamMemberItemViewModel(getActivityComponent(), bus);
+                viewModel = viewModelFactory.createAddMemberItemViewModel(getActivityComponent(), bus);
                 binding = ItemAddMemberBinding.bind(itemView);
                 binding.setAddTeamMemberItemViewModel(viewModel);
                 holder = new AddMemberViewHolder(itemView, binding, viewModel);
@@ -72,7 +72,7 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_member_item_section_header, parent, false);
                 // Header rows also get an item view model, because the header text comes from
                 // AddMemberItemViewModel.getSectionHeader.
-                viewModel = viewModelFactory.createAddTeamMemberItemViewModel(getActivityComponent(), bus);
+                viewModel = viewModelFactory.createAddMemberItemViewModel(getActivityComponent(), bus);
                 headerBinding = AddMemberItemSectionHeaderBinding.bind(itemView);
                 headerBinding.setViewModel(viewModel);
                 holder = new AddMemberSectionHeader(itemView, headerBinding, viewModel);

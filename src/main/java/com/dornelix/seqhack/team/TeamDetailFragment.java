@@ -189,7 +189,7 @@ public class TeamDetailFragment extends BaseFragment {
     protected ViewModel createAndBindViewModel(final View root,
                                                @NonNull ActivityComponent activityComponent,
                                                @Nullable ViewModel.State savedViewModelState) {
-        teamDetailViewModel = viewModelFactory.createTeamViewModel(activityComponent, savedViewModelState, seqHackService, rxBus, tracker);
+        teamDetailViewModel = viewModelFactory.createTeamDetailViewModel(activityComponent, savedViewModelState, seqHackService, rxBus, tracker);
         teamDetailViewModel.setView(root);
         binding = FragmentTeamDetailBinding.bind(root);
         binding.setViewModel(teamDetailViewModel);

@@ -128,8 +128,7 @@ public final class AttachedViewModelActivity implements AttachedActivity {
   @Override
   public Context getContext() {
     // Returns null once the activity has been collected.
-    final ViewModelActivity activity = weakActivity.get();
-    return activity;
+    return weakActivity.get();
   }
 
   private void startActivity(ViewModelActivity activity, Intent intent, int requestCode, @AnimRes int animIn, @AnimRes int animOut) {
