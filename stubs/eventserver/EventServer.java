@@ -163,10 +163,10 @@ public class EventServer {
             if (!path.startsWith("/v1/")) {
                 throw new Refusal(404, "No such endpoint");
             }
-            String[] p = path.substring(4).split("/");
+            String[] segments = path.substring(4).split("/");
             JsonElement body = readBody(exchange);
             synchronized (this) {
-                Object answer = route(exchange, method, p, query, body);
+                Object answer = route(exchange, method, segments, query, body);
                 if (answer instanceof byte[]) {
                     send(exchange, 200, "image/png", (byte[]) answer);
                 } else {
@@ -184,21 +184,21 @@ public class EventServer {
         }
     }
 
-    private Object route(HttpExchange exchange, String method, String[] p, Map<String, String> query, JsonElement body)
+    private Object route(HttpExchange exchange, String method, String[] segments, Map<String, String> query, JsonElement body)
             throws Refusal {
-        String first = p[0];
-        int n = p.length;
+        String first = segments[0];
+        int count = segments.length;
         // Public endpoints
-        if (method.equals("POST") && n == 1 && first.equals("hotp")) {
+        if (method.equals("POST") && count == 1 && first.equals("hotp")) {
             return sendCode(body.getAsJsonObject());
         }
-        if (method.equals("POST") && n == 1 && first.equals("token")) {
+        if (method.equals("POST") && count == 1 && first.equals("token")) {
             return token(body.getAsJsonObject());
         }
-        if (method.equals("GET") && n == 1 && first.equals("tracks")) {
+        if (method.equals("GET") && count == 1 && first.equals("tracks")) {
             return data(tracks);
         }
-        if (method.equals("GET") && n == 1 && first.equals("agenda")) {
+        if (method.equals("GET") && count == 1 && first.equals("agenda")) {
             return data(agenda);
         }
         String email = authenticate(exchange);
@@ -209,13 +209,13 @@ public class EventServer {
             case "interests":
                 return data(interests);
             case "users":
-                if (n == 1 && method.equals("POST")) {
+                if (count == 1 && method.equals("POST")) {
                     return data(registrationData(createUser(email, body.getAsJsonObject())));
                 }
-                if (n == 1 && method.equals("GET")) {
+                if (count == 1 && method.equals("GET")) {
                     return data(participants(query.get("filter")));
                 }
-                if (n == 2 && p[1].equals("status") && method.equals("POST")) {
+                if (count == 2 && segments[1].equals("status") && method.equals("POST")) {
                     String status = str(body.getAsJsonObject(), "status");
                     if (!status.matches("rsvp-(yes|no|maybe)")) {
                         throw new Refusal(400, "No such RSVP: " + status);
@@ -223,52 +223,52 @@ public class EventServer {
                     registered(me).getAsJsonObject("participant").addProperty("status", status);
                     return new JsonObject();
                 }
-                if (n == 2 && method.equals("GET")) {
-                    return data(registrationData(user(p[1])));
+                if (count == 2 && method.equals("GET")) {
+                    return data(registrationData(user(segments[1])));
                 }
-                if (n == 2 && method.equals("PATCH")) {
-                    return data(registrationData(editUser(registered(me), p[1], body.getAsJsonObject())));
+                if (count == 2 && method.equals("PATCH")) {
+                    return data(registrationData(editUser(registered(me), segments[1], body.getAsJsonObject())));
                 }
-                if (n == 3 && p[2].equals("qr") && method.equals("GET")) {
-                    return qr(user(p[1]), Integer.parseInt(query.getOrDefault("size", "200")));
+                if (count == 3 && segments[2].equals("qr") && method.equals("GET")) {
+                    return qr(user(segments[1]), Integer.parseInt(query.getOrDefault("size", "200")));
                 }
                 break;
             case "teams":
-                return teams(method, p, registered(me), body);
+                return teams(method, segments, registered(me), body);
             case "invitations":
-                return invitations(method, p, registered(me), body);
+                return invitations(method, segments, registered(me), body);
             default:
                 break;
         }
         throw new Refusal(404, "No such endpoint");
     }
 
-    private Object teams(String method, String[] p, JsonObject me, JsonElement body) throws Refusal {
-        int n = p.length;
-        if (n == 1 && method.equals("GET")) {
+    private Object teams(String method, String[] segments, JsonObject me, JsonElement body) throws Refusal {
+        int count = segments.length;
+        if (count == 1 && method.equals("GET")) {
             JsonArray all = new JsonArray();
             for (JsonObject team : teams.values()) {
                 all.add(teamJson(team));
             }
             return data(all);
         }
-        if (n == 1 && method.equals("POST")) {
+        if (count == 1 && method.equals("POST")) {
             return data(teamJson(createTeam(me, body.getAsJsonObject())));
         }
-        JsonObject team = team(p[1]);
-        if (n == 2 && method.equals("GET")) {
+        JsonObject team = team(segments[1]);
+        if (count == 2 && method.equals("GET")) {
             return data(teamJson(team));
         }
-        if (n == 2 && method.equals("PATCH")) {
+        if (count == 2 && method.equals("PATCH")) {
             requireAdmin(team, me);
             updateTeam(team, body.getAsJsonObject());
             return data(teamJson(team));
         }
-        if (n == 3 && p[2].equals("requests") && method.equals("POST")) {
+        if (count == 3 && segments[2].equals("requests") && method.equals("POST")) {
             sendJoinRequest(team, me);
             return data(teamJson(team));
         }
-        if (n == 3 && p[2].equals("requests") && method.equals("GET")) {
+        if (count == 3 && segments[2].equals("requests") && method.equals("GET")) {
             requireAdmin(team, me);
             JsonArray pending = new JsonArray();
             for (JsonObject request : requests.values()) {
@@ -278,9 +278,9 @@ public class EventServer {
             }
             return data(pending);
         }
-        if (n == 4 && p[2].equals("requests")) {
+        if (count == 4 && segments[2].equals("requests")) {
             requireAdmin(team, me);
-            JsonObject request = requests.get(p[3]);
+            JsonObject request = requests.get(segments[3]);
             if (request == null || !str(request, "team_id").equals(str(team, "_id"))) {
                 throw new Refusal(404, "No such join request");
             }
@@ -294,22 +294,22 @@ public class EventServer {
             dropRequest(request);
             return new JsonObject();
         }
-        if (n == 4 && p[2].equals("member") && method.equals("DELETE")) {
-            if (!p[3].equalsIgnoreCase(str(me, "_id"))) {
+        if (count == 4 && segments[2].equals("member") && method.equals("DELETE")) {
+            if (!segments[3].equalsIgnoreCase(str(me, "_id"))) {
                 requireAdmin(team, me);
             }
-            if (memberEntry(team, p[3]) == null) {
+            if (memberEntry(team, segments[3]) == null) {
                 throw new Refusal(404, "That user is not in the team");
             }
-            removeMember(team, user(p[3]));
+            removeMember(team, user(segments[3]));
             return new JsonObject();
         }
         throw new Refusal(404, "No such endpoint");
     }
 
-    private Object invitations(String method, String[] p, JsonObject me, JsonElement body) throws Refusal {
-        int n = p.length;
-        if (n == 1 && method.equals("GET")) {
+    private Object invitations(String method, String[] segments, JsonObject me, JsonElement body) throws Refusal {
+        int count = segments.length;
+        if (count == 1 && method.equals("GET")) {
             JsonArray mine = new JsonArray();
             for (JsonObject invitation : invitations.values()) {
                 if (str(invitation, "to").equals(str(me, "_id")) && teams.containsKey(str(invitation, "team_id"))) {
@@ -318,7 +318,7 @@ public class EventServer {
             }
             return data(mine);
         }
-        if (n == 1 && method.equals("POST")) {
+        if (count == 1 && method.equals("POST")) {
             String teamId = participant(me, "team_id");
             if (teamId.isEmpty()) {
                 throw new Refusal(400, "Create a team before inviting people");
@@ -343,18 +343,18 @@ public class EventServer {
             }
             return new JsonObject();
         }
-        JsonObject invitation = invitations.get(n > 1 ? p[1] : "");
+        JsonObject invitation = invitations.get(count > 1 ? segments[1] : "");
         if (invitation == null || !str(invitation, "to").equals(str(me, "_id"))) {
             throw new Refusal(404, "No such invitation");
         }
         JsonObject team = team(str(invitation, "team_id"));
-        if (n == 3 && p[2].equals("accept") && method.equals("POST")) {
+        if (count == 3 && segments[2].equals("accept") && method.equals("POST")) {
             leaveCurrentTeam(me);
             join(team, me);
             invitations.remove(str(invitation, "_id"));
             return data(teamJson(team));
         }
-        if (n == 3 && p[2].equals("decline") && method.equals("POST")) {
+        if (count == 3 && segments[2].equals("decline") && method.equals("POST")) {
             invitations.remove(str(invitation, "_id"));
             JsonObject entry = memberEntry(team, str(me, "_id"));
             if (entry != null && entry.get("joined_at").isJsonNull()) {
