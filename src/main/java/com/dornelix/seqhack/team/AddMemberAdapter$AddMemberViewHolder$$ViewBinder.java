@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 import com.dornelix.seqhack.R;
 
 /**
- * Links R.id.list_item in an AddMemberViewHolder to its onClickPlaceItem handler.
+ * Links R.id.list_item in an AddMemberViewHolder to its onClickMemberItem handler.
  */
 public class AddMemberAdapter$AddMemberViewHolder$$ViewBinder<T extends com.dornelix.seqhack.team.AddMemberAdapter.AddMemberViewHolder> implements ViewBinder<T> {
   @Override
@@ -21,21 +21,21 @@ public class AddMemberAdapter$AddMemberViewHolder$$ViewBinder<T extends com.dorn
   protected static class InnerUnbinder<T extends com.dornelix.seqhack.team.AddMemberAdapter.AddMemberViewHolder> implements Unbinder {
     protected T target;
 
-    private View view2131689553;
+    private View listItemView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // Throws if the layout has no list_item view. The string names the handler in that error.
-      view = finder.findRequiredView(source, R.id.list_item, "method 'onClickPlaceItem'");
-      view2131689553 = view;
+      view = finder.findRequiredView(source, R.id.list_item, "method 'onClickMemberItem'");
+      listItemView = view;
       // DebouncingOnClickListener ignores a second tap that arrives before the first has finished
       // dispatching.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.onClickPlaceItem();
+          target.onClickMemberItem();
         }
       });
     }
@@ -47,8 +47,8 @@ public class AddMemberAdapter$AddMemberViewHolder$$ViewBinder<T extends com.dorn
     @Override
     public void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      view2131689553.setOnClickListener(null);
-      view2131689553 = null;
+      listItemView.setOnClickListener(null);
+      listItemView = null;
       target = null;
     }
   }

@@ -203,7 +203,7 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
         }
 
         @OnClick(R.id.list_item)
-        void onClickPlaceItem() {
+        void onClickMemberItem() {
             viewModel.onClick();
         }
     }

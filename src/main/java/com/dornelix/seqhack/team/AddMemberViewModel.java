@@ -33,9 +33,9 @@ import rx.schedulers.Schedulers;
  */
 public class AddMemberViewModel extends BaseRecyclerViewViewModel {
 
-    private static final String source = "participants";
-    private static final String filter =  "unteamed";
-    private static final String limit = "10000";
+    private static final String SOURCE = "participants";
+    private static final String FILTER =  "unteamed";
+    private static final String LIMIT = "10000";
 
     private AddMemberAdapter adapter;
     private Subscription getUserSubscription;
@@ -75,7 +75,7 @@ public class AddMemberViewModel extends BaseRecyclerViewViewModel {
 
     public void getMembers() {
         getUserSubscription = apiService
-                .getParticipants(limit, filter, source)
+                .getParticipants(LIMIT, FILTER, SOURCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseGetParticipants>() {

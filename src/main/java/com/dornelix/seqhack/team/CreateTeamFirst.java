@@ -7,7 +7,7 @@ public class CreateTeamFirst {
 
     boolean shouldShow;
 
-    public CreateTeamFirst(boolean showBoolean) {
-        this.shouldShow = showBoolean;
+    public CreateTeamFirst(boolean shouldShow) {
+        this.shouldShow = shouldShow;
     }
 }

@@ -7,7 +7,7 @@ public class ReadOnlyEvent {
 
     boolean readOnly;
 
-    public ReadOnlyEvent(boolean readOnlyBoolean){
-        this.readOnly = readOnlyBoolean;
+    public ReadOnlyEvent(boolean readOnly){
+        this.readOnly = readOnly;
     }
 }

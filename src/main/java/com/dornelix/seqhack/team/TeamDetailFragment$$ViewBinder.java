@@ -2,7 +2,6 @@ package com.dornelix.seqhack.team;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -42,7 +41,7 @@ public class TeamDetailFragment$$ViewBinder<T extends com.dornelix.seqhack.team.
       target.formTeamTrack = finder.findRequiredViewAsType(source, R.id.formTeamTrack, "field 'formTeamTrack'", FormField.class);
       target.formTeamIdea = finder.findRequiredViewAsType(source, R.id.formTeamIdea, "field 'formTeamIdea'", FormField.class);
       View view = finder.findRequiredView(source, R.id.team_detail_save, "field 'formSave' and method 'onAction'");
-      target.formSave = (Button) finder.castView(view, R.id.team_detail_save, "field 'formSave'");
+      target.formSave = finder.castView(view, R.id.team_detail_save, "field 'formSave'");
       formSaveView = view;
       // Debouncing drops rapid repeat taps, so one burst of taps does not run onAction more than
       // once.

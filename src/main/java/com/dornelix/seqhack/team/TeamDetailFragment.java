@@ -283,8 +283,7 @@ public class TeamDetailFragment extends BaseFragment {
             });
         }
 
-        AlertDialog b = builder.create();
-        b.show();
+        builder.create().show();
     }
 
     @Override

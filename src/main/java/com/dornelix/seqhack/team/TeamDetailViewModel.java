@@ -605,7 +605,7 @@ public class TeamDetailViewModel extends BaseViewModel {
         return !TextUtils.isEmpty(user.teamId);
     }
 
-    private void confirmLeavingCurrentTeam(@NonNull FragmentManager fragmentManger) {
+    private void confirmLeavingCurrentTeam(@NonNull FragmentManager fragmentManager) {
         String title = appContext.getString(R.string.team_detail_leave_current_team_title);
         String message = appContext.getString(R.string.team_detail_leave_current_team_message, User.getUser().teamName);
         String positiveButton = appContext.getString(R.string.okay);
@@ -613,10 +613,10 @@ public class TeamDetailViewModel extends BaseViewModel {
         SeqHackDialogFragment dialogFragment = SeqHackDialogFragment.newInstance(title, message, positiveButton, negativeButton);
         dialogFragment.setPositiveClickListener(positiveClickListener);
         dialogFragment.setNegativeClickListener(negativeClickListener);
-        dialogFragment.show(fragmentManger, "confirmation");
+        dialogFragment.show(fragmentManager, "confirmation");
     }
 
-    private void confirmSendJoinRequestTeam(@NonNull FragmentManager fragmentManger) {
+    private void confirmSendJoinRequestTeam(@NonNull FragmentManager fragmentManager) {
         String title = appContext.getString(R.string.team_detail_confirm_join_team_title);
         String message = appContext.getString(R.string.team_detail_confirm_join_team_message, User.getUser().teamName);
         String positiveButton = appContext.getString(R.string.okay);
@@ -634,7 +634,7 @@ public class TeamDetailViewModel extends BaseViewModel {
                 dialog.dismiss();
             }
         });
-        dialogFragment.show(fragmentManger, "confirmation");
+        dialogFragment.show(fragmentManager, "confirmation");
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.dornelix.seqhack.team;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -37,7 +36,7 @@ public class TeamMemberDetailAdapter$TeamMemberDetailViewHolder$$ViewBinder<T ex
       // contain all four views.
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.ivCall, "field 'ivCall' and method 'onCallClick'");
-      target.ivCall = (ImageView) finder.castView(view, R.id.ivCall, "field 'ivCall'");
+      target.ivCall = finder.castView(view, R.id.ivCall, "field 'ivCall'");
       ivCallView = view;
       // DebouncingOnClickListener ignores a click that closely follows another, so rapid taps fire
       // only once.
@@ -47,7 +46,7 @@ public class TeamMemberDetailAdapter$TeamMemberDetailViewHolder$$ViewBinder<T ex
         }
       });
       view = finder.findRequiredView(source, R.id.ivSendMessage, "field 'ivSendMessage' and method 'onSendMessageClick'");
-      target.ivSendMessage = (ImageView) finder.castView(view, R.id.ivSendMessage, "field 'ivSendMessage'");
+      target.ivSendMessage = finder.castView(view, R.id.ivSendMessage, "field 'ivSendMessage'");
       ivSendMessageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -55,7 +54,7 @@ public class TeamMemberDetailAdapter$TeamMemberDetailViewHolder$$ViewBinder<T ex
         }
       });
       view = finder.findRequiredView(source, R.id.ivLink, "field 'ivLink' and method 'openLink'");
-      target.ivLink = (ImageView) finder.castView(view, R.id.ivLink, "field 'ivLink'");
+      target.ivLink = finder.castView(view, R.id.ivLink, "field 'ivLink'");
       ivLinkView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

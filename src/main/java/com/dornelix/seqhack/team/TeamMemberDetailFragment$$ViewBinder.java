@@ -2,7 +2,6 @@ package com.dornelix.seqhack.team;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
@@ -45,7 +44,7 @@ public class TeamMemberDetailFragment$$ViewBinder<T extends TeamMemberDetailFrag
       target.recyclerViewTeamMemberDetail = finder.findRequiredViewAsType(source, R.id.recyclerViewTeamMemberDetail, "field 'recyclerViewTeamMemberDetail'", RecyclerView.class);
       View view;
       view = finder.findRequiredView(source, R.id.buttonLeaveTeam, "field 'buttonLeaveTeam' and method 'onClickLeaveTeam'");
-      target.buttonLeaveTeam = (Button) finder.castView(view, R.id.buttonLeaveTeam, "field 'buttonLeaveTeam'");
+      target.buttonLeaveTeam = finder.castView(view, R.id.buttonLeaveTeam, "field 'buttonLeaveTeam'");
       buttonLeaveTeamView = view;
       // DebouncingOnClickListener ignores further clicks until the current one has been
       // dispatched, so a fast double tap runs the handler once.
@@ -57,7 +56,7 @@ public class TeamMemberDetailFragment$$ViewBinder<T extends TeamMemberDetailFrag
         }
       });
       view = finder.findRequiredView(source, R.id.buttonRemove, "field 'buttonRemove' and method 'onClickLeaveTeam'");
-      target.buttonRemove = (Button) finder.castView(view, R.id.buttonRemove, "field 'buttonRemove'");
+      target.buttonRemove = finder.castView(view, R.id.buttonRemove, "field 'buttonRemove'");
       buttonRemoveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -65,7 +64,7 @@ public class TeamMemberDetailFragment$$ViewBinder<T extends TeamMemberDetailFrag
         }
       });
       view = finder.findRequiredView(source, R.id.buttonSendInvite, "field 'buttonSendInvite' and method 'onClickSendInvite'");
-      target.buttonSendInvite = (Button) finder.castView(view, R.id.buttonSendInvite, "field 'buttonSendInvite'");
+      target.buttonSendInvite = finder.castView(view, R.id.buttonSendInvite, "field 'buttonSendInvite'");
       buttonSendInviteView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -73,7 +72,7 @@ public class TeamMemberDetailFragment$$ViewBinder<T extends TeamMemberDetailFrag
         }
       });
       view = finder.findRequiredView(source, R.id.buttonAcceptRequest, "field 'buttonAcceptRequest' and method 'onClickLeaveTeam'");
-      target.buttonAcceptRequest = (Button) finder.castView(view, R.id.buttonAcceptRequest, "field 'buttonAcceptRequest'");
+      target.buttonAcceptRequest = finder.castView(view, R.id.buttonAcceptRequest, "field 'buttonAcceptRequest'");
       buttonAcceptRequestView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -271,9 +271,9 @@ public class TeamMemberDetailViewModel extends BaseRecyclerViewViewModel {
      * that report PHONE_TYPE_NONE only get a log entry.
      */
     public void callMember(String mobileNumber) {
-        TelephonyManager tm = (TelephonyManager) attachedActivity.getContext()
+        TelephonyManager telephonyManager = (TelephonyManager) attachedActivity.getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
+        if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
             //device cannot make calls
             Timber.e("Device cannot make calls");
         } else {
@@ -288,9 +288,9 @@ public class TeamMemberDetailViewModel extends BaseRecyclerViewViewModel {
      * PHONE_TYPE_NONE only get a log entry.
      */
     public void sendMessage(String mobileNumber) {
-        TelephonyManager tm = (TelephonyManager) attachedActivity.getContext()
+        TelephonyManager telephonyManager = (TelephonyManager) attachedActivity.getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
+        if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
             //device cannot send sms
             Timber.e("Device cannot send sms");
         } else {
