@@ -172,14 +172,13 @@ public class AddMemberAdapter extends RecyclerViewAdapter<ResponseParticipant, A
 
             if (!item.isSectionHeader()) {
 
-                // 1: match at the start, 2: match somewhere inside
                 switch (item.search(constraint)) {
 
-                    case 1:
+                    case ResponseParticipant.SEARCH_STARTS_WITH:
                         startWithQuery.add(item);
                         break;
 
-                    case 2:
+                    case ResponseParticipant.SEARCH_CONTAINS:
                         containsQuery.add(item);
                         break;
 

@@ -17,6 +17,7 @@ import com.dornelix.seqhack.model.User;
 import com.dornelix.seqhack.parser.RequestTeamBuilder;
 import com.dornelix.seqhack.parser.ResponseTrack;
 import com.dornelix.seqhack.parser.Track;
+import com.dornelix.seqhack.registration.RegistrationFragment;
 import com.dornelix.seqhack.utilities.AnalyticsUtilities;
 
 import io.leftshift.mvvmlib.inject.ActivityComponent;
@@ -90,7 +91,7 @@ public class TeamCreateFragment extends BaseFragment {
      * Developers pick from the hackathon tracks, everyone else from the designathon ones.
      */
     private void onTrackClick() {
-        final String trackType = TextUtils.equals(User.getUser().kind, "developer")
+        final String trackType = TextUtils.equals(User.getUser().kind, RegistrationFragment.KIND_DEVELOPER)
                 ? ResponseTrack.TRACK_DEVELOPER : ResponseTrack.TRACK_DESIGNER;
         new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle)
                 .setTitle(R.string.team_detail_pick_track)

@@ -259,7 +259,8 @@ public class TeamCreateViewModel extends BaseViewModel {
             public void onError(Throwable e) {
                 hideDialog(dialog);
                 showError(e);
-                AnalyticsUtilities.trackOnGA(tracker,"Create a team","Create Team clicked","Failed");
+                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_CREATE_A_TEAM,
+                        AnalyticsUtilities.ACTION_CREATE_A_TEAM, "Failed");
             }
 
 
@@ -283,7 +284,8 @@ public class TeamCreateViewModel extends BaseViewModel {
                     }
                 });
                 snackbar.show();
-                AnalyticsUtilities.trackOnGA(tracker,"Create a team","Create Team clicked","Success");
+                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_CREATE_A_TEAM,
+                        AnalyticsUtilities.ACTION_CREATE_A_TEAM, "Success");
             }
         });
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -23,13 +24,16 @@ import butterknife.OnClick;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.dornelix.seqhack.R;
+import com.dornelix.seqhack.constant.Preference;
 import com.dornelix.seqhack.databinding.FragmentTeamDetailBinding;
 import com.dornelix.seqhack.injection.BaseFragment;
 import com.dornelix.seqhack.model.User;
 import com.dornelix.seqhack.parser.RequestTeam;
 import com.dornelix.seqhack.parser.RequestTeamBuilder;
 import com.dornelix.seqhack.parser.ResponseTeams;
+import com.dornelix.seqhack.parser.ResponseTrack;
 import com.dornelix.seqhack.parser.Track;
+import com.dornelix.seqhack.registration.RegistrationFragment;
 import com.dornelix.seqhack.utilities.AnalyticsUtilities;
 import com.dornelix.seqhack.widget.FormField;
 
@@ -163,7 +167,7 @@ public class TeamDetailFragment extends BaseFragment {
         }
 
         // The seat field is only made visible here. Otherwise the layout's visibility stands.
-        boolean showSeat = Prefs.getBoolean("show_seat", false);
+        boolean showSeat = Prefs.getBoolean(Preference.SHOW_SEAT, Preference.SHOW_SEAT_DEFAULT);
 
         if (showSeat) {
             formSeatNumber.setVisibility(View.VISIBLE);
@@ -255,30 +259,30 @@ public class TeamDetailFragment extends BaseFragment {
 
         User user = User.getUser();
 
-        if (TextUtils.equals(user.kind, "developer")) {
-            builder.setItems(teamDetailViewModel.getTrackNames("hackathon"), new DialogInterface.OnClickListener() {
+        if (TextUtils.equals(user.kind, RegistrationFragment.KIND_DEVELOPER)) {
+            builder.setItems(teamDetailViewModel.getTrackNames(ResponseTrack.TRACK_DEVELOPER), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                     // `which` indexes this array, so getTracks and getTrackNames must return the
                     // same items in the same order for a category.
-                    Track[] tracks = teamDetailViewModel.getTracks("hackathon");
+                    Track[] tracks = teamDetailViewModel.getTracks(ResponseTrack.TRACK_DEVELOPER);
                     formTeamTrack.setText(tracks[which].getName());
                     formTeamTrack.setTag(tracks[which].getId());
-                    formTeamTrack.getTag();
 
-                    AnalyticsUtilities.trackOnGA(tracker, "Create a team> Track", "Track Selected", tracks[which].getName());
+                    AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_CREATE_A_TEAM_TRACK,
+                            AnalyticsUtilities.ACTION_CREATE_A_TEAM_TRACK, tracks[which].getName());
                 }
             });
         } else {
-            builder.setItems(teamDetailViewModel.getTrackNames("designathon"), new DialogInterface.OnClickListener() {
+            builder.setItems(teamDetailViewModel.getTrackNames(ResponseTrack.TRACK_DESIGNER), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
-                    Track[] tracks = teamDetailViewModel.getTracks("designathon");
+                    Track[] tracks = teamDetailViewModel.getTracks(ResponseTrack.TRACK_DESIGNER);
                     formTeamTrack.setText(tracks[which].getName());
                     formTeamTrack.setTag(tracks[which].getId());
-                    formTeamTrack.getTag();
 
-                    AnalyticsUtilities.trackOnGA(tracker, "Create a team> Track", "Track Selected", tracks[which].getName());
+                    AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_CREATE_A_TEAM_TRACK,
+                            AnalyticsUtilities.ACTION_CREATE_A_TEAM_TRACK, tracks[which].getName());
                 }
             });
         }
@@ -297,7 +301,8 @@ public class TeamDetailFragment extends BaseFragment {
         // Precedence is invite, then browse, then create/edit.
         if (inviteMode) {
             teamDetailViewModel.joinTeam(invitationId, getFragmentManager());
-            AnalyticsUtilities.trackOnGA(tracker, "Team> Invites", "Invite Accepted", null);
+            AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_INVITE,
+                    AnalyticsUtilities.ACTION_TEAM_INVITE, null);
         } else if (browseMode) {
             teamDetailViewModel.sendJoinRequest(invitedTeamId, getFragmentManager());
         } else {
@@ -314,7 +319,7 @@ public class TeamDetailFragment extends BaseFragment {
 
     private void showReadOnlyView() {
         ButterKnife.apply(formFields, TOUCHABILITY, false);
-        formTeamName.setInputType(524288);
+        formTeamName.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         formTeamTrack.setOnClickListener(null);
 
         // The save button is reused: "join" in invite mode, "send request" in browse mode, hidden

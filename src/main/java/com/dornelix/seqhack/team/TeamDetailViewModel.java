@@ -577,7 +577,8 @@ public class TeamDetailViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         hideDialog(dialog);
                         showError(e);
-                        AnalyticsUtilities.trackOnGA(tracker, "Join a team> Send Requests", "Send Request clicked", "Failed");
+                        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_JOIN_A_TEAM_SEND_REQUEST,
+                                AnalyticsUtilities.ACTION_JOIN_A_TEAM_SEND_REQUEST, "Failed");
                     }
 
                     @Override
@@ -592,7 +593,8 @@ public class TeamDetailViewModel extends BaseViewModel {
                             }
                         });
                         snackbar.show();
-                        AnalyticsUtilities.trackOnGA(tracker, "Join a team> Send Requests", "Send Request clicked", "Success");
+                        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_JOIN_A_TEAM_SEND_REQUEST,
+                                AnalyticsUtilities.ACTION_JOIN_A_TEAM_SEND_REQUEST, "Success");
                     }
                 });
     }

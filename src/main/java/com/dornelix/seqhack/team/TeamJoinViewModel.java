@@ -174,7 +174,8 @@ public class TeamJoinViewModel extends BaseRecyclerViewViewModel {
     public void search(String query) {
         adapter.getFilter().filter(query);
         // Every search call is logged, including the raw query text.
-        AnalyticsUtilities.trackOnGA(tracker, "Team>"+ " Join Team"+">Search", "Search" , query);
+        AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_JOIN_TEAM_SEARCH,
+                AnalyticsUtilities.ACTION_TEAM_JOIN_TEAM_SEARCH, query);
     }
 
 

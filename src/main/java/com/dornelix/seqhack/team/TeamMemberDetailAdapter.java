@@ -76,7 +76,7 @@ public class TeamMemberDetailAdapter extends RecyclerViewAdapter<TeamMemberDetai
     public int getItemViewType(int position) {
         // Only an item whose getPosition() is 8 gets the RSVP layout. Every other value uses the
         // default one.
-        return (items.get(position).getPosition() == 8) ? VIEW_TYPE_RSVP : VIEW_TYPE_DEFAULT;
+        return (items.get(position).getPosition() == TeamMemberDetailItemModel.POS_RSVP) ? VIEW_TYPE_RSVP : VIEW_TYPE_DEFAULT;
     }
 
 
@@ -106,7 +106,7 @@ public class TeamMemberDetailAdapter extends RecyclerViewAdapter<TeamMemberDetai
             }
             // Only the item at position 3 wraps its title. The reset to single line is needed for
             // the same recycling reason.
-            if (viewHolder.viewModel.getTeamMemberDetailItemModel().getPosition() == 3) {
+            if (viewHolder.viewModel.getTeamMemberDetailItemModel().getPosition() == TeamMemberDetailItemModel.POS_SKILLS) {
                 viewHolder.tvTitle.setSingleLine(false);
             } else {
                 viewHolder.tvTitle.setSingleLine(true);

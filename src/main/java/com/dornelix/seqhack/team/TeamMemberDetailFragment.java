@@ -241,17 +241,17 @@ public class TeamMemberDetailFragment extends BaseFragment {
     public void onClickLeaveTeam(View view) {
         switch (view.getId()){
             case R.id.buttonLeaveTeam:
-                // Code 0 means leave and 1 means remove. onTeamMemberRemove handles these same
-                // codes as removeTeamMemberType.
-                teamMemberDetailViewModel.onLeaveTeam(0,teamId, userId);
+                // onTeamMemberRemove gets this same type back as removeTeamMemberType.
+                teamMemberDetailViewModel.onLeaveTeam(RemoveTeamMemberEvent.TYPE_LEAVE_TEAM, teamId, userId);
                 break;
             case R.id.buttonAcceptRequest:
                 teamMemberDetailViewModel.acceptRequest(teamId,requestId);
                 // The event is tracked as soon as the request is sent, whatever its outcome.
-                AnalyticsUtilities.trackOnGA(tracker, "Team> Accept Requests","Add to team",null);
+                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_ACCEPT_REQUEST,
+                        AnalyticsUtilities.ACTION_TEAM_ACCEPT_REQUEST, null);
                 break;
             case R.id.buttonRemove:
-                teamMemberDetailViewModel.onLeaveTeam(1,teamId,userId);
+                teamMemberDetailViewModel.onLeaveTeam(RemoveTeamMemberEvent.TYPE_REMOVE_TEAM_MEMBER, teamId, userId);
                 break;
         }
 
@@ -316,7 +316,7 @@ public class TeamMemberDetailFragment extends BaseFragment {
         }
         handleButtonsVisibility();
         switch (removeTeamMemberEvent.removeTeamMemberType) {
-            case 0: // If loggedInUser has left the team
+            case RemoveTeamMemberEvent.TYPE_LEAVE_TEAM: // If loggedInUser has left the team
                 if (removeTeamMemberEvent.removeMemberStatus) {
                     // The stored user loses its team before the snackbar shows, so screens reading
                     // User see the change at once.
@@ -340,7 +340,7 @@ public class TeamMemberDetailFragment extends BaseFragment {
                             getString(R.string.string_leave_team_failure), Snackbar.LENGTH_LONG).show();
                 }
                 break;
-            case 1: // if Logged in user has removed some other user from team
+            case RemoveTeamMemberEvent.TYPE_REMOVE_TEAM_MEMBER: // if Logged in user has removed some other user from team
                 if (removeTeamMemberEvent.removeMemberStatus) {
                     Snackbar.make(getActivity().findViewById(android.R.id.content),
                             getString(R.string.string_remove_member_success, userName), Snackbar.LENGTH_LONG).show();

@@ -303,9 +303,11 @@ public class TeamMemberDetailViewModel extends BaseRecyclerViewViewModel {
         // The analytics label comes from the raw URL before any scheme is added. Only a URL
         // containing "linkedin" counts as LinkedIn; every other URL is tracked as Portfolio.
         if (linkUrl.contains("linkedin")) {
-            AnalyticsUtilities.trackOnGA(tracker, "Profile View>Links", "Link Button Selected", "Linkedin");
+            AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_PROFILE_VIEW_LINK,
+                    AnalyticsUtilities.ACTION_PROFILE_VIEW_LINK, "Linkedin");
         } else {
-            AnalyticsUtilities.trackOnGA(tracker, "Profile View>Links", "Link Button Selected", "Portfolio");
+            AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_PROFILE_VIEW_LINK,
+                    AnalyticsUtilities.ACTION_PROFILE_VIEW_LINK, "Portfolio");
         }
         if (!linkUrl.startsWith("http://") && !linkUrl.startsWith("https://")) {
             linkUrl = "https://" + linkUrl;

@@ -114,24 +114,26 @@ public class TeamMemberViewModel extends BaseRecyclerViewViewModel {
     /**
      * On click of any of the action button call this method
      *
-     * @param actionType 0 to add a member, 1 to invite friends, 2 to send a request,
-     *                   based on action should be performed
+     * @param actionType TYPE_ACTION_ADD to add a member, TYPE_ACTION_INVITE to invite friends,
+     *                   TYPE_PENDING_REQUEST to see requests, based on action should be performed
      */
     public void actOnAction(int actionType) {
         switch (actionType) {
-            case 0:
-                AnalyticsUtilities.trackOnGA(tracker, "Team> Add Members", "Add Members Clicked", null);
+            case TeamMemberItem.TYPE_ACTION_ADD:
+                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_ADD_MEMBER,
+                        AnalyticsUtilities.ACTION_ADD_MEMBER, null);
                 // navigate to search screen to add member
                 attachedActivity.startActivityForResult(AddMemberActivity.class, 0x01);
                 break;
 
-            case 1:
-                AnalyticsUtilities.trackOnGA(tracker, "Team>Invite Friends", "Invite Friends Clicked", null);
+            case TeamMemberItem.TYPE_ACTION_INVITE:
+                AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_TEAM_INVITE_FRIEND,
+                        AnalyticsUtilities.ACTION_TEAM_INVITE_FRIEND, null);
                 // open the mailer for friends to invite
                 openMailer();
                 break;
 
-            case 2:
+            case TeamMemberItem.TYPE_PENDING_REQUEST:
                 // navigate to request screen
                 attachedActivity.startActivity(RequestActivity.class);
                 break;
@@ -185,10 +187,12 @@ public class TeamMemberViewModel extends BaseRecyclerViewViewModel {
     public void navigateToMemberDetailActivity(TeamMemberItem item) {
         if (item.isMemberAdmin()) {
             // Team ViewMember Admin TAB, Admin Profile Selected
-            AnalyticsUtilities.trackOnGA(tracker, "Profile View>Admin", "Admin Profile Selected", null);
+            AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_PROFILE_VIEW_ADMIN,
+                    AnalyticsUtilities.ACTION_PROFILE_VIEW_ADMIN, null);
         } else {
             // Team ViewMember Members TAB, Member Profile Selected
-            AnalyticsUtilities.trackOnGA(tracker, "Profile View>Members", "Member Profile Selected", null);
+            AnalyticsUtilities.trackOnGA(tracker, AnalyticsUtilities.EVENT_PROFILE_VIEW_MEMBERS,
+                    AnalyticsUtilities.ACTION_PROFILE_VIEW_MEMBERS, null);
         }
         Intent intent = new Intent();
         intent.putExtra("team_id", item.getMemberTeamId());
