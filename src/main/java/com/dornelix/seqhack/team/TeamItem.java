@@ -45,20 +45,20 @@ public class TeamItem implements Parcelable {
      * example, count 3 gives "TEAM INVITES (3)".
      */
     public static TeamItem getTeamInviteHeader(int count) {
-        TeamItemBuilder builder = new TeamItemBuilder()
+        return new TeamItemBuilder()
                 .setTeamName("TEAM INVITES (" + count + ")")
-                .setIsHeader(true);
-        return builder.createTeamItem();
+                .setIsHeader(true)
+                .createTeamItem();
     }
 
     /**
      * Same as the invite header; for example, count 12 gives "ALL TEAMS (12)".
      */
     public static TeamItem getTeamAllHeader(int count) {
-        TeamItemBuilder builder = new TeamItemBuilder()
+        return new TeamItemBuilder()
                 .setTeamName("ALL TEAMS (" + count + ")")
-                .setIsHeader(true);
-        return builder.createTeamItem();
+                .setIsHeader(true)
+                .createTeamItem();
     }
 
     public String getTeamName() {

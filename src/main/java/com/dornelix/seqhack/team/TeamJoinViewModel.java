@@ -101,13 +101,13 @@ public class TeamJoinViewModel extends BaseRecyclerViewViewModel {
                             items.add(TeamItem.getTeamInviteHeader(resultCount));
                         }
                         for (Invitation invite : responseGetInvitations.getData()) {
-                            TeamItemBuilder builder = new TeamItemBuilder()
+                            items.add(new TeamItemBuilder()
                                     .setTeamName(invite.getFromTeam().getName())
                                     .setTeamId(invite.getFromTeam().getId())
                                     .setInvitationId(invite.getId())
                                     .setIsInvitation(true)
-                                    .setTeamTrack(invite.getFromTeam().getTrack().getName());
-                            items.add(builder.createTeamItem());
+                                    .setTeamTrack(invite.getFromTeam().getTrack().getName())
+                                    .createTeamItem());
                             invitationTeamIds.add(invite.getFromTeam().getId());
                         }
                         // All teams are fetched only after invitations arrive, so
@@ -147,11 +147,11 @@ public class TeamJoinViewModel extends BaseRecyclerViewViewModel {
                         for (Team team : responseAllTeams.getTeams()) {
                             //Avoiding items which are already listed invitation
                             if (!invitationTeamIds.contains(team.getId())) {
-                                TeamItemBuilder builder = new TeamItemBuilder()
+                                items.add(new TeamItemBuilder()
                                         .setTeamId(team.getId())
                                         .setTeamName(team.getName())
-                                        .setTeamTrack(team.getTrack().getName());
-                                items.add(builder.createTeamItem());
+                                        .setTeamTrack(team.getTrack().getName())
+                                        .createTeamItem());
                             }
                         }
                         // The list is empty only when both calls returned no data, since any data

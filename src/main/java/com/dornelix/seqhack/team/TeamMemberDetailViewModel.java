@@ -361,8 +361,7 @@ public class TeamMemberDetailViewModel extends BaseRecyclerViewViewModel {
                         // The dialog is hidden on both success and error before the outcome is
                         // shown.
                         hideDialog(dialog);
-                        Snackbar snackbar = Snackbar.make(view, R.string.pending_request_accept_request, Snackbar.LENGTH_SHORT);
-                        snackbar.show();
+                        Snackbar.make(view, R.string.pending_request_accept_request, Snackbar.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -396,8 +395,7 @@ public class TeamMemberDetailViewModel extends BaseRecyclerViewViewModel {
                     @Override
                     public void onNext(ResponsePendingRequestAction responsePendingRequestAction) {
                         hideDialog(dialog);
-                        Snackbar snackbar = Snackbar.make(view, R.string.pending_request_reject_request, Snackbar.LENGTH_SHORT);
-                        snackbar.show();
+                        Snackbar.make(view, R.string.pending_request_reject_request, Snackbar.LENGTH_SHORT).show();
                     }
                 });
     }

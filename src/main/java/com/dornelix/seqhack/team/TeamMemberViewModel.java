@@ -306,7 +306,7 @@ public class TeamMemberViewModel extends BaseRecyclerViewViewModel {
 
         public TeamMemberState(TeamMemberViewModel viewModel) {
             super(viewModel);
-            items = (viewModel.adapter).getItems();
+            items = viewModel.adapter.getItems();
         }
 
         public TeamMemberState(Parcel in) {
