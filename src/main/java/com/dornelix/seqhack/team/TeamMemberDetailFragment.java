@@ -285,7 +285,7 @@ public class TeamMemberDetailFragment extends BaseFragment {
                     // Buttons are recomputed only once member details arrive.
                     handleButtonsVisibility();
                 } else if (event instanceof TeamMemberCallEvent) {
-                    teamMemberDetailViewModel.callMember((((TeamMemberCallEvent) event).mobileNumber));
+                    teamMemberDetailViewModel.callMember(((TeamMemberCallEvent) event).mobileNumber);
                 } else if (event instanceof TeamMemberSendMessageEvent) {
                     teamMemberDetailViewModel.sendMessage(((TeamMemberSendMessageEvent) event).mobileNumber);
                 } else if (event instanceof TeamMemberOpenLinkEvent) {

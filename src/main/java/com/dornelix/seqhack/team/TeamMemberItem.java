@@ -116,20 +116,20 @@ public class TeamMemberItem implements Parcelable {
      */
     public static ArrayList<TeamMemberItem> getMockMember() {
         ArrayList<TeamMemberItem> items = new ArrayList<>();
-        TeamMemberItem addMember = new TeamMemberItemBuilder()
+        TeamMemberItem firstMember = new TeamMemberItemBuilder()
                 .setIsMemberAdmin(false)
                 .setMemberId("qwer1")
                 .setMemberName("ramesh")
                 .setMemberStatus("RSVP")
                 .create();
-        TeamMemberItem inviteMember = new TeamMemberItemBuilder()
+        TeamMemberItem secondMember = new TeamMemberItemBuilder()
                 .setIsMemberAdmin(false)
                 .setMemberId("qwer2")
                 .setMemberName("suresh")
                 .setMemberStatus("PENDING")
                 .create();
-        items.add(addMember);
-        items.add(inviteMember);
+        items.add(firstMember);
+        items.add(secondMember);
         return items;
     }
 
